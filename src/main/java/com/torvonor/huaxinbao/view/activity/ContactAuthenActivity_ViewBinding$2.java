@@ -1,0 +1,57 @@
+package com.torvonor.huaxinbao.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.torvonor.huaxinbao.conpoment.aop.NoDoubleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the ll_relationship_1 container. DebouncingOnClickListener decides whether
+ * doClick runs for a given click.
+ */
+class ContactAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static  void ajc$preClinit() {
+    Factory factory = new Factory("ContactAuthenActivity_ViewBinding.java", ContactAuthenActivity_ViewBinding$2.class);
+    // Built once, when the class loads, and shared by every click. The trailing number is the line
+    // recorded for this join point.
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ContactAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 62);
+  }
+
+  @Override
+  public void doClick(View view) {
+    // A fresh join point is made on every click, carrying this listener and the clicked view.
+    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+    doClick_aroundBody1$advice(this, view, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+  }
+
+  // Woven around-advice; proceeds straight to the original click body.
+  private static final void doClick_aroundBody1$advice(ContactAuthenActivity_ViewBinding$2 listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    doClick_aroundBody0(listener, view, proceedingJoinPoint);
+  }
+
+  final ContactAuthenActivity_ViewBinding binding;
+
+  final ContactAuthenActivity target;
+
+  ContactAuthenActivity_ViewBinding$2(ContactAuthenActivity_ViewBinding contactAuthenActivity_ViewBinding, ContactAuthenActivity contactAuthenActivity) {
+    this.binding = contactAuthenActivity_ViewBinding;
+    this.target = contactAuthenActivity;
+  }
+
+  private static final void doClick_aroundBody0(ContactAuthenActivity_ViewBinding$2 listener, View p0, JoinPoint joinPoint) {
+    // Forwards the click to onClicked with the clicked view. The activity tells sources apart by
+    // view id.
+    listener.target.onClicked(p0);
+  }
+}

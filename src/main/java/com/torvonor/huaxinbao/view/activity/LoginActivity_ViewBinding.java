@@ -1,0 +1,75 @@
+package com.torvonor.huaxinbao.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvonor.huaxinbao.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view2131689662;
+
+  private View view2131689667;
+
+  private View view2131689665;
+
+  private View view2131689666;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
+    target.mLllogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'mLllogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view2131689662 = view;
+    view.setOnClickListener(new LoginActivity_ViewBinding$1(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_regist, "method 'onClicked'");
+    view2131689667 = view;
+    view.setOnClickListener(new LoginActivity_ViewBinding$2(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClicked'");
+    view2131689665 = view;
+    view.setOnClickListener(new LoginActivity_ViewBinding$3(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "method 'onClicked'");
+    view2131689666 = view;
+    view.setOnClickListener(new LoginActivity_ViewBinding$4(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEdtPhone = null;
+    target.mEdtPwd = null;
+    target.mLllogin = null;
+    target.mIvBack = null;
+
+    view2131689662.setOnClickListener(null);
+    view2131689662 = null;
+    view2131689667.setOnClickListener(null);
+    view2131689667 = null;
+    view2131689665.setOnClickListener(null);
+    view2131689665 = null;
+    view2131689666.setOnClickListener(null);
+    view2131689666 = null;
+  }
+}

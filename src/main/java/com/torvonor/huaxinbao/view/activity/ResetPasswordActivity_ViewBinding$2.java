@@ -1,0 +1,25 @@
+package com.torvonor.huaxinbao.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// doClick is wrapped by NoDoubleClickAspect when the aspects are woven in at build time.
+class ResetPasswordActivity_ViewBinding$2 extends DebouncingOnClickListener {
+    final ResetPasswordActivity_ViewBinding binding;
+    final ResetPasswordActivity target;
+
+    ResetPasswordActivity_ViewBinding$2(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    /**
+     * Forwards a click on the back icon to onClicked, which finishes the screen. Rapid repeats are
+     * dropped by the debouncing base.
+     */
+    @Override
+    public void doClick(View p0) {
+        target.onClicked(p0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvonor.huaxinbao.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder for tv_left. The submit branch is chosen by onClicked's id switch, not by
+ * this class.
+ */
+class CheckNumInputDialog_ViewBinding_LeftClickListener extends DebouncingOnClickListener {
+  final CheckNumInputDialog target;
+
+  CheckNumInputDialog_ViewBinding_LeftClickListener(CheckNumInputDialog target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClicked(p0);
+  }
+}
