@@ -58,7 +58,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ProtocolClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new RegistBackClickListener(this, target));
   }
 
   @Override

@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for iv_back. The debouncing base ignores repeated clicks until its reset runs on
  * the main thread, so a quick double tap reaches the activity once.
  */
-class BackClickListener extends DebouncingOnClickListener {
+class RegistBackClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart joinPoint = null;
 
   final RegistActivity_ViewBinding binding;
 
   private static void initJoinPoint() {
-    Factory factory = new Factory("RegistActivity_ViewBinding.java", BackClickListener.class);
+    Factory factory = new Factory("RegistActivity_ViewBinding.java", RegistBackClickListener.class);
     joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.RegistActivity_ViewBinding$4", "android.view.View", "p0", "", "void"), 73);
   }
   final RegistActivity target;
@@ -29,7 +29,7 @@ class BackClickListener extends DebouncingOnClickListener {
     initJoinPoint();
   }
 
-  BackClickListener(RegistActivity_ViewBinding binding, RegistActivity target) {
+  RegistBackClickListener(RegistActivity_ViewBinding binding, RegistActivity target) {
     this.binding = binding;
     this.target = target;
   }
@@ -42,13 +42,13 @@ class BackClickListener extends DebouncingOnClickListener {
     doClickAdvice(this, p0, thisJoinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
   }
 
-  private static final void doClickAdvice(BackClickListener _this, View p0,
+  private static final void doClickAdvice(RegistBackClickListener _this, View p0,
       JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance,
       ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(_this, p0, proceedingJoinPoint);
   }
 
-  private static final void doClickBody(BackClickListener _this, View view,
+  private static final void doClickBody(RegistBackClickListener _this, View view,
       JoinPoint point) {
     // onClicked switches on the view id. For this view it closes the registration screen.
     _this.target.onClicked(view);
