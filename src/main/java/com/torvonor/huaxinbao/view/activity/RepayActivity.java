@@ -207,7 +207,7 @@ public class RepayActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         loanListBean = (LoanRecordListDTO.LoanListBean) adapter.getData().get(position);
         switch (view.getId()){
             case R.id.btn_protocol:
-                startActivity(new Intent(this,LoanProtocolActivity.class));
+                startActivity(new Intent(this,LoanProtocolActivity.class).putExtra("loanId", loanListBean.getId()));
                 break;
             case R.id.btn_renew:
                 if (view.getTag().equals("续借申请")) {

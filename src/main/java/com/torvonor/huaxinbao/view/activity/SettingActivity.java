@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_aboutus: //关于我们
-                startAcvityWithNoData(this, AboutActivity.class);
+                startAcvityWithNoData(this, AboutUsActivity.class);
                 break;
             case R.id.ll_call: //拨打电话10086
                 // Permission is requested on every tap. The confirm dialog appears only when it is

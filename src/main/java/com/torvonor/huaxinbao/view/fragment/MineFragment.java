@@ -138,10 +138,9 @@ public class MineFragment extends BaseFragment {
                 });
                 break;
             case R.id.iv_login:
-                // The return value is not used here. Any redirect to login happens inside
-                // ifNotLoginTurnToLogin.
+                // Logged in: the personal centre; otherwise ifNotLoginTurnToLogin opens the login.
                 if (mMainActivity.ifNotLoginTurnToLogin()) {
-
+                    mMainActivity.showFragment(mMainActivity.getSupportFragmentManager().findFragmentByTag("mine_new"), true);
                 }
 
                 break;

@@ -9,12 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torvonor.huaxinbao.R;
 
 /**
- * Looks up the fragment's views in source, fills its view fields and routes clicks on nine views
+ * Looks up the fragment's views in source, fills its view fields and routes clicks on eleven views
  * to target.onClicked. unbind undoes both.
  */
 public class MineFragmentNew_ViewBinding implements Unbinder {
@@ -37,6 +38,10 @@ public class MineFragmentNew_ViewBinding implements Unbinder {
   private View llCommonProblemView;
 
   private View llBankcardView;
+
+  private View llMineMsgView;
+
+  private View llInviterewardView;
 
   @UiThread
   public MineFragmentNew_ViewBinding(final MineFragmentNew target, View source) {
@@ -82,6 +87,23 @@ public class MineFragmentNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_bankcard, "method 'onClicked'");
     llBankcardView = view;
     view.setOnClickListener(new MineFragmentNew_ViewBinding$9(this, target));
+    // The two rows @OnClick lists that the listeners above miss.
+    view = Utils.findRequiredView(source, R.id.ll_mine_msg, "method 'onClicked'");
+    llMineMsgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_invitereward, "method 'onClicked'");
+    llInviterewardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -120,5 +142,9 @@ public class MineFragmentNew_ViewBinding implements Unbinder {
     llCommonProblemView = null;
     llBankcardView.setOnClickListener(null);
     llBankcardView = null;
+    llMineMsgView.setOnClickListener(null);
+    llMineMsgView = null;
+    llInviterewardView.setOnClickListener(null);
+    llInviterewardView = null;
   }
 }
