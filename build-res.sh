@@ -17,7 +17,7 @@ for aar in target/aar/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qo "$jar" -x 'META-INF/*' -d target/classes || [ $? -eq 11 ]
+    unzip -qo "$jar" -x "META-INF/*" -d target/classes > /dev/null || [ $? -eq 11 ]
   done
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then
