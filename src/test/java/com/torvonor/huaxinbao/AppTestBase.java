@@ -130,13 +130,14 @@ public abstract class AppTestBase {
         return (String) user.get("id");
     }
 
-    /** Registers and logs in a user, then takes the verification steps up to the status (1..5). */
+    /** Registers and logs in a user, then takes the verification steps up to the status (1..5); the ID number is
+     *  "1101011990" + the phone's last 8 digits (the server refuses one ID number for two users). */
     protected static String userWithStatus(int status) {
         String phone = register();
         String userId = login(phone);
         if (status >= 1) {
             post("/nxjd/front/user/realApproveForApp", "userId", userId, "realName", "张三",
-                    "idCardNo", "110101199001011234", "idCardForeImg", "f.png", "idCardBackImg", "b.png");
+                    "idCardNo", "1101011990" + phone.substring(3), "idCardForeImg", "f.png", "idCardBackImg", "b.png");
         }
         if (status >= 2) {
             post("/nxjd/front/user/sendCodeForAddBankCard", "phone", phone);
