@@ -530,6 +530,7 @@ public class StubServer {
                 c.noAgree = "1".equals(p.get("liliFlag")) ? need(p, "noAgree", "签约协议号") : null;
                 return ok("msg", "绑定成功");
             }
+            case "getLoanRecords": return loanApi(op, p, token); // the app posts it under /user/
             case "getHasBank": return ok("hasBank", defaultCard(user(p, token)) != null);
             case "limitMoney": return ok("limitMoney", String.valueOf(tokens.containsKey(token) ? users.get(tokens.get(token)).limit : 5000));
             case "aboutUs": return aboutUs(p.get("typeId"));
