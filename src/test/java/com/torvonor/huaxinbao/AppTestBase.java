@@ -134,9 +134,10 @@ public abstract class AppTestBase {
     protected static String userWithStatus(int status) {
         String phone = register();
         String userId = login(phone);
+        String idNo = "1101011990" + phone.substring(3); // the server takes an ID card for one user only
         if (status >= 1) {
             post("/nxjd/front/user/realApproveForApp", "userId", userId, "realName", "张三",
-                    "idCardNo", "110101199001011234", "idCardForeImg", "f.png", "idCardBackImg", "b.png");
+                    "idCardNo", idNo, "idCardForeImg", "f.png", "idCardBackImg", "b.png");
         }
         if (status >= 2) {
             post("/nxjd/front/user/sendCodeForAddBankCard", "phone", phone);
@@ -146,7 +147,7 @@ public abstract class AppTestBase {
         }
         if (status >= 3) {
             String task = String.valueOf(((Map<?, ?>) post("/octopus/task.unify.create/v3", "real_name", "张三",
-                    "identity_code", "110101199001011234", "user_mobile", phone).get("data")).get("task_id"));
+                    "identity_code", idNo, "user_mobile", phone).get("data")).get("task_id"));
             post("/octopus/yys.unify.acquire/v3", "task_id", task, "user_name", phone, "user_pass", "123456",
                     "task_stage", "INIT", "request_type", "submit");
             post("/octopus/yys.unify.acquire/v3", "task_id", task, "sms_code", server.smsCode(phone),
