@@ -130,14 +130,14 @@ public abstract class AppTestBase {
         return (String) user.get("id");
     }
 
-    /** Registers and logs in a user, then takes the verification steps up to the status (1..5); the ID number is
-     *  "1101011990" + the phone's last 8 digits (the server refuses one ID number for two users). */
+    /** Registers and logs in a user, then takes the verification steps up to the status (1..5). */
     protected static String userWithStatus(int status) {
         String phone = register();
         String userId = login(phone);
+        String idNo = "1101011990" + phone.substring(3); // the server takes an ID card for one user only
         if (status >= 1) {
             post("/nxjd/front/user/realApproveForApp", "userId", userId, "realName", "张三",
-                    "idCardNo", "1101011990" + phone.substring(3), "idCardForeImg", "f.png", "idCardBackImg", "b.png");
+                    "idCardNo", idNo, "idCardForeImg", "f.png", "idCardBackImg", "b.png");
         }
         if (status >= 2) {
             post("/nxjd/front/user/sendCodeForAddBankCard", "phone", phone);
@@ -147,7 +147,7 @@ public abstract class AppTestBase {
         }
         if (status >= 3) {
             String task = String.valueOf(((Map<?, ?>) post("/octopus/task.unify.create/v3", "real_name", "张三",
-                    "identity_code", "110101199001011234", "user_mobile", phone).get("data")).get("task_id"));
+                    "identity_code", idNo, "user_mobile", phone).get("data")).get("task_id"));
             post("/octopus/yys.unify.acquire/v3", "task_id", task, "user_name", phone, "user_pass", "123456",
                     "task_stage", "INIT", "request_type", "submit");
             post("/octopus/yys.unify.acquire/v3", "task_id", task, "sms_code", server.smsCode(phone),
