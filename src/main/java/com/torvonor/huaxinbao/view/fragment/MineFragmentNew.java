@@ -203,8 +203,9 @@ public class MineFragmentNew extends BaseFragment {
 
     /**
      * Maps user_status to the verification label. -1 and any unlisted value mean unverified, 0 to
-     * 3 mean in progress, and 4 means complete. A missing key reads as -1. Nothing in this class
-     * calls setStep, so callers must run it after the status changes.
+     * 4 and 6 (zhima pending) mean in progress, and 5 (all steps done) means complete. A missing
+     * key reads as -1. Nothing in this class calls setStep, so callers must run it after the
+     * status changes.
      */
     public void setStep() {
         switch (SPUtils.getInstance().getInt("user_status")){
@@ -215,9 +216,11 @@ public class MineFragmentNew extends BaseFragment {
             case 1:
             case 2:
             case 3:
+            case 4:
+            case 6:
                 mTvAuthenStatus.setText("(未完成)");
                 break;
-            case 4:
+            case 5:
                 mTvAuthenStatus.setText("(已完成)");
                 break;
                 default:
