@@ -20,6 +20,10 @@ import com.torvonor.huaxinbao.request.Api;
  */
 public class AboutUsActivity extends BaseActivity {
 
+    /** The page's title and its Api.aboutUs typeId; AuditActivity shows another page. */
+    protected String mTitle = "关于我们";
+    protected String mTypeId = "11";
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -54,12 +58,12 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         mRlActionBar.setBackground(getResources().getDrawable(R.drawable.right_actionbar_bg));
-        mTvTitle.setText("关于我们");
+        mTvTitle.setText(mTitle);
         new WebViewManager(mWebView).enableAdaptive();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBlockNetworkImage(false);
         mApi = new Api(handler, this);
-        mApi.aboutUs(43, "11");
+        mApi.aboutUs(43, mTypeId);
     }
 
     @OnClick(R.id.iv_back)

@@ -22,6 +22,7 @@ import com.torvonor.huaxinbao.entity.AddCardResultDTO;
 import com.torvonor.huaxinbao.entity.NoticeListDTO;
 import com.torvonor.huaxinbao.request.Api;
 import com.torvonor.huaxinbao.view.activity.LoanActivity;
+import com.torvonor.huaxinbao.view.activity.LoanRecordActivity;
 import com.torvonor.huaxinbao.view.activity.MainActivity;
 import com.torvonor.huaxinbao.view.adapter.NoticeAdapter;
 
@@ -133,12 +134,18 @@ public class HomeFragment extends BaseFragment {
         return mRgDay.getCheckedRadioButtonId() == R.id.rb_day_15 ? 15 : 7;
     }
 
-    @OnClick({R.id.btn_borrow})
+    @OnClick({R.id.btn_borrow, R.id.tv_loanrecord})
     void onClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_borrow:
                 if (((MainActivity) getActivity()).ifNotLoginTurnToLogin()) {
                     mApi.whetherToLoan(51, SPUtils.getInstance().getString("user_id"), String.valueOf(getMoney()), String.valueOf(getDay()));
+                }
+                break;
+            case R.id.tv_loanrecord:
+                // the user's loans, where a loan is repaid or renewed
+                if (((MainActivity) getActivity()).ifNotLoginTurnToLogin()) {
+                    ((MainActivity) getActivity()).startAcvityWithNoData(getActivity(), LoanRecordActivity.class);
                 }
                 break;
         }

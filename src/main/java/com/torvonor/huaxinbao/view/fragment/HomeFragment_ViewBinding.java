@@ -20,6 +20,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View viewBtnBorrow;
 
+  private View viewTvLoanRecord;
+
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -33,6 +35,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mRgDay = Utils.findRequiredViewAsType(source, R.id.rg_day, "field 'mRgDay'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_borrow, "method 'onClicked'");
     viewBtnBorrow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_loanrecord, "method 'onClicked'");
+    viewTvLoanRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,5 +67,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     viewBtnBorrow.setOnClickListener(null);
     viewBtnBorrow = null;
+    viewTvLoanRecord.setOnClickListener(null);
+    viewTvLoanRecord = null;
   }
 }

@@ -124,10 +124,12 @@ public class LoanJobsTest extends AppTestBase {
     public void loanRecordScreensListLoansByStatus() {
         repaidOnServer(userWithLoan());
         borrow(cardId(0));
-        LoanRecordActivity records = Robolectric.buildActivity(LoanRecordActivity.class).setup().get();
-        assertPages(records.findViewById(R.id.vp_loanlist));
-        assertPages(Robolectric.buildActivity(BorrowOrderActivity.class).setup().get().findViewById(R.id.vp_loanlist));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.getWindow().getDecorView(), R.id.tv_loanrecord); // the home tab's entry
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoanRecordActivity.class.getName(), started.getComponent().getClassName());
+        assertPages(Robolectric.buildActivity(LoanRecordActivity.class, started).setup().get().findViewById(R.id.vp_loanlist));
+        assertPages(Robolectric.buildActivity(BorrowOrderActivity.class).setup().get().findViewById(R.id.vp_loanlist));
         main.showFragment(main.mRepaymentFragment, true);
         await(() -> main.mRepaymentFragment.isVisible());
         assertPages(main.mRepaymentFragment.getView().findViewById(R.id.vp_loanlist));
