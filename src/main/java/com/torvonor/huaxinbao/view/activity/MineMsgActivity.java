@@ -19,9 +19,6 @@ import com.torvonor.huaxinbao.entity.MessageListDTO;
 import com.torvonor.huaxinbao.request.Api;
 import com.torvonor.huaxinbao.view.adapter.MineMsgAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 我的消息: Api.messageList page by page; the next page loads when the list is scrolled to its end.
  */
@@ -47,9 +44,8 @@ public class MineMsgActivity extends BaseActivity {
                         mNoMore = true;
                         break;
                     }
-                    mMsgList.addAll(dto.getMessageList());
                     mPage++;
-                    mMineMsgAdapter.setNewData(mMsgList);
+                    mMineMsgAdapter.addData(dto.getMessageList());
                     break;
             }
         }
@@ -63,7 +59,6 @@ public class MineMsgActivity extends BaseActivity {
     RecyclerView mRvList;
 
     private MineMsgAdapter mMineMsgAdapter;
-    private List<MessageListDTO.MessageListBean> mMsgList = new ArrayList<>();
     private int mPage = 1;
     private boolean mLoading;
     private boolean mNoMore;
