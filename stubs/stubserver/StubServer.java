@@ -2,7 +2,8 @@
  * Stand-in for every server the app talks to: the loan API (/nxjd/front/...), the operator-data service
  * (/octopus/...), the payment query API (/bankcardbindlist.htm), the bank-card lookup
  * (/appstore/bank/card/query), the zhima and upload services (/api/zhima/zhimaauthinfo,
- * /nxjd/upload/app/20170912) and the agreement pages (/nxjd/front/user/Agreement?type=1|2|3).
+ * /nxjd/upload/app/20170912), the agreement pages (/nxjd/front/user/Agreement?type=1|2|3) and the
+ * data-collection service's task report (/moxie/task/notify).
  * All state lives in memory. Routing uses the URL path only. SMS codes are printed to stdout.
  *
  * Replies: JSON {"success":true|false,"msg":"...",...}; bad input gives success false and a Chinese msg.
@@ -10,11 +11,12 @@
  * 4 contacts, 6 zhima pending, 5 all done. Steps must come in that order:
  *   realApproveForApp 0->1; addNewBankCard 1->2; confirmPhoneApprove 2->3 (needs receiveOperateData first);
  *   addContactInfo 3->4; confirmSesameApprove: status 4 -> 6 with code "1", a later call -> 5 with code "0".
- *   Authorizing on the zhima_app page also sets 4 -> 6. A pending 6 turns into 5 at the next confirmSesameApprove
+ *   Authorizing on the zhima_app page also sets 4 -> 6; the data-collection service's report
+ *   (/moxie/task/notify, user_id) sets 4 -> 5. A pending 6 turns into 5 at the next confirmSesameApprove
  *   or realApprovePage of that user. Codes: "0" done, "1" pending (poll again), "3" realCheckName/bindMobile are
  *   not the user's, "2" error (msg says why).
- * Loans: whetherToLoan/applyForLoan need status 5, money <= the user's limit (2000 at first, +500 per loan
- *   repaid on time, max 5000; anonymous limitMoney is 5000), day 1..90 and no ongoing loan. applyForLoan also
+ * Loans: whetherToLoan/applyForLoan need status 5, money <= the user's limit (2000; anonymous limitMoney
+ *   is 5000), day 1..90 and no ongoing loan. applyForLoan also
  *   needs loanAmount = repayAmount - fee and a card of the user. Loan bean status "2" ongoing, "3" repaid.
  *   repayment needs a loanNumber from updateLoanNumber first; paymentForReloan needs enterReloanPage first.
  *   Overdue: 1% of the amount per day past shouldRepayTime.
@@ -125,8 +127,8 @@ public class StubServer {
         s.server.createContext("/", s::handle);
         s.server.setExecutor(Executors.newFixedThreadPool(4));
         long now = System.currentTimeMillis();
-        s.notices.add(new String[]{"平台上线公告", "<p>欢迎使用本平台，完成认证即可申请借款。</p>", String.valueOf(now - 3 * DAY)});
-        s.notices.add(new String[]{"还款提醒", "<p>请在到期日前保证收款银行卡余额充足，逾期每日收取借款金额1%的逾期费。</p>", String.valueOf(now - DAY)});
+        s.notices.add(new String[]{"平台上线公告", "欢迎使用本平台，完成认证即可申请借款。", String.valueOf(now - 3 * DAY)});
+        s.notices.add(new String[]{"还款提醒", "请在到期日前保证收款银行卡余额充足，逾期每日收取借款金额1%的逾期费。", String.valueOf(now - DAY)});
         s.server.start();
         return s;
     }
@@ -215,6 +217,7 @@ public class StubServer {
             case "/nxjd/upload/app/20170912": return upload(body, ctype, base);
             case "/api/zhima/zhimaauthinfo": return zhimaAuthInfo(p, base);
             case "/nxjd/front/message/list": return messageList(p);
+            case "/moxie/task/notify": return moxieNotify(p);
         }
         if (path.startsWith("/nxjd/front/loan/")) return loanApi(path.substring(17), p, token);
         if (path.startsWith("/nxjd/front/app/")) return appApi(path.substring(16), base);
@@ -463,8 +466,8 @@ public class StubServer {
             }
             case "zhima_app": {
                 User u = users.get(p.get("userId"));
-                if (u == null) return Map.of("success", "false", "data", "用户不存在");
-                if (u.status < 4) return Map.of("success", "false", "data", "请先完成前面的认证");
+                if (u == null) return Map.of("data", "用户不存在"); // a refusal has no "success" key: the app shows its data
+                if (u.status < 4) return Map.of("data", "请先完成前面的认证");
                 return Map.of("success", "true", "data", base + "/nxjd/front/user/zhimaPage?userId=" + u.id);
             }
             case "zhimaPage": {
@@ -540,6 +543,16 @@ public class StubServer {
         return null;
     }
 
+    // the data-collection service reports a finished credit-score task: the step is done as by confirmSesameApprove
+    private Object moxieNotify(Map<String, String> p) {
+        User u = users.get(p.get("user_id"));
+        if (u == null) throw new Fail("用户不存在");
+        if (u.status < 4) throw new Fail("请先完成前面的认证");
+        if (u.status == 4) u.status = 6;
+        zhimaDone(u);
+        return ok();
+    }
+
     private void zhimaDone(User u) {
         if (u.status != 6) return;
         u.status = 5;
@@ -580,8 +593,6 @@ public class StubServer {
                 l.dueTime = l.applyTime + day * DAY;
                 loans.put(l.id, l);
                 message(u, "借款申请成功", "您借款" + money(repay) + "元已打款至" + c.bankName + "，请于" + day + "天内还款。");
-                notices.add(new String[]{"借款动态", "<p>用户" + u.phone.substring(0, 3) + "****" + u.phone.substring(7) + "成功借款"
-                        + money(repay) + "元</p>", String.valueOf(l.applyTime)});
                 return ok("msg", "借款申请已提交", "loanId", l.id);
             }
             case "getLoanRecords": {
@@ -605,12 +616,10 @@ public class StubServer {
                 Loan l = openLoan(p);
                 if (!l.userId.equals(u.id)) throw new Fail("借款不存在");
                 if (l.loanNumber == null) throw new Fail("请先发起还款支付");
-                boolean late = overdueDays(l) > 0;
                 l.overduePaid = overdueAmount(l);
                 l.status = "3";
                 l.repaidTime = System.currentTimeMillis();
-                if (!late) u.limit = Math.min(5000, u.limit + 500);
-                message(u, "还款成功", "您的借款" + money(l.repayAmount) + "元已还清" + (late ? "。" : "，额度已提升至" + u.limit + "元。"));
+                message(u, "还款成功", "您的借款" + money(l.repayAmount) + "元已还清。");
                 return ok("msg", "还款成功");
             }
             case "enterReloanPage": {
@@ -628,8 +637,8 @@ public class StubServer {
                 User u = user(p, token);
                 Loan l = openLoan(p);
                 if (!l.userId.equals(u.id)) throw new Fail("借款不存在");
-                l.reloanFlag = "1";
                 l.reloanDay = intIn(need(p, "day", "续借期限"), 1, 90, "续借期限错误");
+                l.reloanFlag = "1";
                 return ok("msg", "续借申请已提交");
             }
             case "paymentForReloan": {

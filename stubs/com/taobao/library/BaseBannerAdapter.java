@@ -8,15 +8,9 @@ import java.util.List;
 
 public abstract class BaseBannerAdapter<T> {
     private List<T> mDatas;
-    private Runnable mOnDataChanged;
 
     public BaseBannerAdapter(List<T> datas) {
         mDatas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    public void setData(List<T> datas) {
-        mDatas = datas == null ? new ArrayList<T>() : datas;
-        if (mOnDataChanged != null) mOnDataChanged.run();
     }
 
     public int getCount() {
@@ -30,8 +24,4 @@ public abstract class BaseBannerAdapter<T> {
     public abstract View getView(VerticalBannerView parent);
 
     public abstract void setItem(View view, T data);
-
-    void setOnDataChanged(Runnable onDataChanged) {
-        mOnDataChanged = onDataChanged;
-    }
 }

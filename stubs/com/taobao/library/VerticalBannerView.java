@@ -37,13 +37,6 @@ public class VerticalBannerView extends FrameLayout {
         mPosition = 0;
         removeAllViews();
         mRow = null;
-        adapter.setOnDataChanged(new Runnable() {
-            @Override
-            public void run() {
-                mPosition = 0;
-                showCurrent();
-            }
-        });
         showCurrent();
     }
 
@@ -65,10 +58,5 @@ public class VerticalBannerView extends FrameLayout {
         if (mStarted) return;
         mStarted = true;
         postDelayed(mNext, GAP_MS);
-    }
-
-    public void stop() {
-        mStarted = false;
-        removeCallbacks(mNext);
     }
 }

@@ -24,10 +24,6 @@ public final class SPUtils {
         return sp.getInt(key, -1);
     }
 
-    public long getLong(String key) {
-        return sp.getLong(key, -1L);
-    }
-
     public boolean getBoolean(String key) {
         return sp.getBoolean(key, false);
     }

@@ -39,10 +39,6 @@ public class RotateLoading extends View {
         invalidate();
     }
 
-    public boolean isStart() {
-        return mStarted;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (!mStarted) return;

@@ -31,10 +31,6 @@ public class BqsParams {
         this.mobile = mobile;
     }
 
-    public String getPartnerId() {
-        return partnerId;
-    }
-
     public void setPartnerId(String partnerId) {
         this.partnerId = partnerId;
     }

@@ -22,11 +22,9 @@ import java.util.TreeMap;
 public class HttpRequest {
 
     private Handler mHandler;
-    private Context mContext;
 
     public HttpRequest(Handler handler, Context context) {
         this.mHandler = handler;
-        this.mContext = context;
     }
 
     /**

@@ -24,13 +24,11 @@ import okhttp3.Response;
 public class HttpRequest2 extends AsyncTask<HashMap<String, File>, Void, Message> {
 
     private Handler mHandler;
-    private HashMap<String, File> mFiles;
     private int mWhat;
     private String mUrl;
 
     public HttpRequest2(Handler handler, HashMap<String, File> files, int what, String url) {
         this.mHandler = handler;
-        this.mFiles = files;
         this.mWhat = what;
         this.mUrl = url;
     }
@@ -38,10 +36,9 @@ public class HttpRequest2 extends AsyncTask<HashMap<String, File>, Void, Message
     @SafeVarargs
     @Override
     protected final Message doInBackground(HashMap<String, File>... params) {
-        HashMap<String, File> files = params.length > 0 && params[0] != null ? params[0] : mFiles;
         try {
             MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, File> entry : files.entrySet()) {
+            for (Map.Entry<String, File> entry : params[0].entrySet()) {
                 File file = entry.getValue();
                 body.addFormDataPart(entry.getKey(), file.getName(),
                         RequestBody.create(MediaType.get("application/octet-stream"), file));

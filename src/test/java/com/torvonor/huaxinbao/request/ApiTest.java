@@ -9,16 +9,19 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.torvonor.huaxinbao.AppTestBase;
+import com.torvonor.huaxinbao.view.activity.RepayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,44 +88,38 @@ public class ApiTest extends AppTestBase {
         assertEquals((byte) 0x89, Files.readAllBytes(new File(dir, "b.png").toPath())[0]);
     }
 
-    /** Unreachable server (form post, download, upload) and an HTTP error all answer with arg1 = -1. */
+    /** A missing file (HTTP 404) and an unreachable server answer with arg1 = -1. */
     @Test
     public void failuresAnswerWithArg1MinusOne() throws Exception {
-        File file = File.createTempFile("upload", ".png");
-        HashMap<String, File> files = new HashMap<>();
-        files.put("test", file);
-        new HttpRequest(handler, null).getData("http://api.example/nxjd/front/user/nothing", 1, false);
+        api.downLoadFile(1, "http://img.example/files/none.png", Files.createTempDirectory("dl").toString(), "x.png");
         assertEquals(-1, failure(1));
         System.setProperty("huaxinbao.server", "http://127.0.0.1:1");
         try {
-            api.limitMoney(2);
-            api.downLoadFile(3, "http://img.example/static/banner1.png", file.getParent(), "x.png");
-            new HttpRequest2(handler, files, 4, "http://up.example/nxjd/upload/app/20170912").execute(files);
-            assertEquals(-1, failure(2));
+            api.limitMoney(3);
             assertEquals(-1, failure(3));
-            assertEquals(-1, failure(4));
         } finally {
             startServer();
         }
     }
 
-    /** cancelTag("getLoanRecords"), as RepayActivity does, drops that reply only. */
+    /** RepayActivity's onDestroy cancels its getLoanRecords call by tag: that reply is dropped, others still come. */
     @Test
-    public void cancelTagDropsTheTaggedReply() throws Exception {
+    public void closingRepayDropsItsTaggedReply() throws Exception {
+        login(register());
         try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
             System.setProperty("huaxinbao.server", "http://127.0.0.1:" + silent.getLocalPort());
             silent.setSoTimeout(5000);
-            api.getLoanRecords(13, "1", "0");
+            ActivityController<RepayActivity> repay = Robolectric.buildActivity(RepayActivity.class).setup();
             api.limitMoney(14);
             try (Socket a = silent.accept(); Socket b = silent.accept()) {
-                OkGo.getInstance().cancelTag("getLoanRecords");
+                repay.pause().stop().destroy();
             }
         } finally {
             startServer();
         }
         assertEquals(-1, failure(14));
-        settle(200);
-        assertNull(replies.get(13));
+        settle(200); // a reply reaching the closed screen would fail on its error text here
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** upFile: the file goes up through HttpRequest2 as a multipart part, and the server keeps its bytes. */

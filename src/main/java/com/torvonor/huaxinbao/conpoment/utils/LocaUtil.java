@@ -17,7 +17,7 @@ public class LocaUtil {
     }
 
     /**
-     * 缓存大小, 如"0.0B"、"1.2KB"
+     * 缓存大小, 如"0.00KB"、"1.20MB"
      */
     public CharSequence getCacheSize() {
         long size = sizeOf(mContext.getCacheDir()) + sizeOf(mContext.getExternalCacheDir());
@@ -63,10 +63,8 @@ public class LocaUtil {
     }
 
     private static String formatSize(long size) {
-        DecimalFormat format = new DecimalFormat("0.0");
-        if (size < 1024) {
-            return format.format(size) + "B";
-        } else if (size < 1024 * 1024) {
+        DecimalFormat format = new DecimalFormat("0.00");
+        if (size < 1024 * 1024) {
             return format.format(size / 1024.0) + "KB";
         } else if (size < 1024L * 1024 * 1024) {
             return format.format(size / 1024.0 / 1024) + "MB";

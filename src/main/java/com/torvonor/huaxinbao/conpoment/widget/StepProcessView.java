@@ -28,18 +28,9 @@ public class StepProcessView extends View {
         mPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    public void setCount(int count) {
-        this.mCount = Math.max(1, count);
-        invalidate();
-    }
-
     public void setStep(int step) {
         this.mStep = step;
         invalidate();
-    }
-
-    public int getStep() {
-        return mStep;
     }
 
     @Override

@@ -1,9 +1,13 @@
 package com.torvonor.huaxinbao.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +32,6 @@ import com.torvonor.huaxinbao.view.dialog.TakePhotoDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -150,7 +153,7 @@ public class BaseAuthenStepOneFragment extends BaseFragment {
                 showPicker("职业", JOBS, mTvJob);
                 break;
             case R.id.btn_authenstart:
-                // Front first; confirming it opens the back.
+                // Front first; its shot opens the back.
                 takePhoto(TakePhotoDialog.TYPE_IDCARD_FORE);
                 break;
             case R.id.btn:
@@ -222,36 +225,39 @@ public class BaseAuthenStepOneFragment extends BaseFragment {
             @Override
             public void onConfirmBtnClicked() {
                 dialog.dismiss();
-                File photo = savePhoto(type);
-                if (photo == null) {
-                    Toast.makeText(getContext(), "照片保存失败!", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                if (type == TakePhotoDialog.TYPE_IDCARD_FORE) {
-                    mApi.upFile(52, photo);
-                    takePhoto(TakePhotoDialog.TYPE_IDCARD_BACK);
-                } else {
-                    mApi.upFile(53, photo);
-                }
+                // the side is the request code; the camera app hands the shot back to onActivityResult
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), type);
             }
         });
         dialog.show(getFragmentManager(), type == TakePhotoDialog.TYPE_IDCARD_FORE ? "takephoto_fore" : "takephoto_back");
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null) {
+            return;
+        }
+        File photo = savePhoto(requestCode, (Bitmap) data.getExtras().get("data"));
+        if (photo == null) {
+            Toast.makeText(getContext(), "照片保存失败!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (requestCode == TakePhotoDialog.TYPE_IDCARD_FORE) {
+            mApi.upFile(52, photo);
+            takePhoto(TakePhotoDialog.TYPE_IDCARD_BACK);
+        } else {
+            mApi.upFile(53, photo);
+        }
+    }
+
     /**
-     * There is no camera on this device: the sample picture the dialog shows stands in for the
-     * shot and is written to the cache dir for upload.
+     * Writes the camera's picture to the cache dir for upload.
      */
-    private File savePhoto(int type) {
+    private File savePhoto(int type, Bitmap bitmap) {
         File file = new File(getContext().getCacheDir(), type == TakePhotoDialog.TYPE_IDCARD_FORE ? "idcard_fore.png" : "idcard_back.png");
-        int resId = type == TakePhotoDialog.TYPE_IDCARD_FORE ? R.drawable.icon_takephoto_fore : R.drawable.icon_takephoto_back;
-        try (InputStream in = getResources().openRawResource(resId); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
-            }
-            return file;
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? file : null;
         } catch (IOException e) {
             return null;
         }

@@ -122,8 +122,14 @@ public class HomeFragment extends BaseFragment {
         mTvMoney.setText(getMoney() + "元");
         mApi = new Api(mHandler, getContext());
         mApi.bannerList(48);
-        mApi.limitMoney(49);
         mApi.noticeList(50);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the limit is the logged-in user's: ask again after a login or a repayment
+        mApi.limitMoney(49);
     }
 
     private int getMoney() {

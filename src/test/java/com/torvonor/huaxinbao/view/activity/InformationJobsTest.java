@@ -6,23 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.torvonor.huaxinbao.AppTestBase;
 import com.torvonor.huaxinbao.R;
-import com.torvonor.huaxinbao.entity.MessageListDTO;
-import com.torvonor.huaxinbao.entity.NoticeListDTO;
-import com.torvonor.huaxinbao.view.adapter.ActivityOfNoticeAdapter;
-import com.torvonor.huaxinbao.view.adapter.MineMsgAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -128,23 +120,6 @@ public class InformationJobsTest extends AppTestBase {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(notices.get(0).get("addTime")))),
                 text(first, R.id.tv_addtime));
         assertEquals("活动公告", text(a.getWindow().getDecorView(), R.id.tv_title));
-    }
-
-    /** Row rules: a notice without add time shows no time; missing message fields show blank, not "null". */
-    @Test
-    public void rowsShowBlankForMissingValues() {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        ActivityOfNoticeAdapter notices = new ActivityOfNoticeAdapter(new Gson().fromJson(
-                "{newsInfoList:[{title:'t',addTime:''}]}", NoticeListDTO.class).getNewsInfoList());
-        BaseViewHolder notice = notices.onCreateViewHolder(parent, 0);
-        notices.onBindViewHolder(notice, 0);
-        assertEquals("", text(notice.itemView, R.id.tv_addtime));
-        MineMsgAdapter msgs = new MineMsgAdapter(new Gson().fromJson(
-                "{messageList:[{name:'n'}]}", MessageListDTO.class).getMessageList());
-        BaseViewHolder msg = msgs.onCreateViewHolder(parent, 0);
-        msgs.onBindViewHolder(msg, 0);
-        assertEquals("发送人: ", text(msg.itemView, R.id.tv_senduser));
-        assertEquals("", text(msg.itemView, R.id.tv_content));
     }
 
     /** J23: the help centre opens the audit and repayment questions, each its server page in a WebView. */

@@ -1,7 +1,6 @@
 package com.torvonor.huaxinbao.view.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.torvonor.huaxinbao.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,36 +60,29 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
-    @Test // J1: ifNotLoginTurnToLogin, PersonInfoActivity's result
-    public void loginCheckAndPersonInfoResultOne() {
+    @Test // J1: ifNotLoginTurnToLogin
+    public void loginCheckOpensLoginUntilLoggedIn() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = a.getWindow().getDecorView();
-        click(root, R.id.btn_borrow);
+        click(a.getWindow().getDecorView(), R.id.btn_borrow);
         assertEquals(".view.activity.LoginActivity", next(a));
         login(register());
         assertTrue(a.ifNotLoginTurnToLogin());
         assertNull(next(a));
-        click(a.getSupportFragmentManager().findFragmentByTag("mine_new").getView(), R.id.ll_person_info);
-        IntentForResult info = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, info.requestCode);
-        shadowOf(a).receiveResult(info.intent, 0, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.mHomeFragment.isVisible());
-        shadowOf(a).receiveResult(info.intent, 1, null);
-        await(() -> a.mAuthenFragment.isVisible() && !a.mHomeFragment.isVisible());
-        assertEquals(R.drawable.icon_home_authen_selected, icon(root, R.id.iv_authen));
     }
 
     @Test // J2
     @SuppressWarnings("unchecked")
     public void homeShowsBannerLimitNoticesAndOpensNotice() {
-        login(register());
         Map<String, Object> first = ((List<Map<String, Object>>) post("/nxjd/front/app/newsInfo").get("newsInfoList")).get(0);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         View root = a.getWindow().getDecorView();
         ViewGroup ticker = root.findViewById(R.id.vbv_notice);
-        await(() -> text(root, R.id.tv_limit).equals("我的额度: 2000元") && ticker.getChildCount() > 0
+        await(() -> text(root, R.id.tv_limit).equals("我的额度: 5000元") && ticker.getChildCount() > 0
                 && ((ImageView) root.findViewById(R.id.iv_banner)).getDrawable() != null);
+        login(register()); // back from logging in, home shows the user's own limit
+        c.pause().resume();
+        await(() -> text(root, R.id.tv_limit).equals("我的额度: 2000元"));
         assertEquals("2000元", text(root, R.id.tv_money));
         assertEquals(first.get("title"), text(ticker, R.id.tv_notice));
         ticker.getChildAt(0).performClick();

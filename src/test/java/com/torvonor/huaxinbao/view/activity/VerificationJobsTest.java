@@ -3,7 +3,11 @@ package com.torvonor.huaxinbao.view.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -28,6 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +115,22 @@ public class VerificationJobsTest extends AppTestBase {
         }
     }
 
+    /** Confirms the photo dialog and returns the camera's picture to the screen; null: the shot is cancelled. */
+    static void shoot(FragmentActivity a, String tag, Bitmap photo) {
+        click(frag(a, tag), R.id.btn_confirm);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(a).receiveResult(camera, photo == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                new Intent().putExtra("data", photo));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap photo(int color) {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
     /** Name and ID number as MainActivity stores them from realApprovePage after the real-name step. */
     static void identity(String phone) {
         SPUtils.getInstance().put("user_name", "张三");
@@ -159,7 +183,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10RealNameStepsUploadAndSendThenTheServersDataIsFilledIn() {
+    public void j10RealNameStepsUploadAndSendThenTheServersDataIsFilledIn() throws Exception {
         String phone = register();
         login(phone);
         String idNo = "1101011980" + phone.substring(3);
@@ -173,8 +197,8 @@ public class VerificationJobsTest extends AppTestBase {
         click(one, R.id.ll_job);
         pick(0);
         click(one, R.id.btn_authenstart);
-        click(frag(a, "takephoto_fore"), R.id.btn_confirm);
-        click(frag(a, "takephoto_back"), R.id.btn_confirm);
+        shoot(a, "takephoto_fore", photo(Color.RED));
+        shoot(a, "takephoto_back", photo(Color.BLUE));
         await(() -> "身份证已上传".equals(text(one, R.id.btn_authenstart)));
         click(one, R.id.btn);
         fill("王小明", idNo);
@@ -190,6 +214,16 @@ public class VerificationJobsTest extends AppTestBase {
         assertEquals("天河路1号", text(held, R.id.edt_detailaddr));
         assertEquals("本科", text(held, R.id.tv_education));
         assertEquals("身份证已上传", text(held, R.id.btn_authenstart));
+        Map<String, Object> page = post("/nxjd/front/user/realApprovePage", "userId", SPUtils.getInstance().getString("user_id"));
+        assertEquals(Color.RED, pixel((String) page.get("url_frontcard"))); // the very pictures the camera gave
+        assertEquals(Color.BLUE, pixel((String) page.get("url_backcard")));
+    }
+
+    private static int pixel(String url) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] bytes = r.body().bytes();
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(4, 4);
+        }
     }
 
     @Test
@@ -202,7 +236,10 @@ public class VerificationJobsTest extends AppTestBase {
             () -> type(one, R.id.edt_detailaddr, "建国路2号"),
             () -> { click(one, R.id.ll_education); pick(1); },
             () -> { click(one, R.id.ll_job); pick(1); },
-            () -> { click(one, R.id.btn_authenstart); click(frag(a, "takephoto_fore"), R.id.btn_confirm);
+            () -> { click(one, R.id.btn_authenstart); shoot(a, "takephoto_fore", null); // cancelled: nothing goes up
+                    click(one, R.id.btn);
+                    assertEquals("请上传身份证正面照片!", toast());
+                    click(one, R.id.btn_authenstart); shoot(a, "takephoto_fore", photo(Color.GREEN));
                     click(frag(a, "takephoto_back"), R.id.iv_close); }};
         for (int i = 0; i < toasts.length; i++) {
             click(one, R.id.btn);
@@ -214,8 +251,8 @@ public class VerificationJobsTest extends AppTestBase {
             return "请上传身份证背面照片!".equals(toast());
         });
         click(one, R.id.btn_authenstart);
-        click(frag(a, "takephoto_fore"), R.id.btn_confirm);
-        click(frag(a, "takephoto_back"), R.id.btn_confirm);
+        shoot(a, "takephoto_fore", photo(Color.GREEN));
+        shoot(a, "takephoto_back", photo(Color.YELLOW));
         await(() -> "身份证已上传".equals(text(one, R.id.btn_authenstart)));
         click(one, R.id.btn);
         fill("", "110101198001011234");
@@ -342,7 +379,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13ContactsSavedThenShownFromTheServer() {
+    public void j13ContactsSavedOpensTheCreditStepThenShownFromTheServer() {
         userWithStatus(3);
         ContactAuthenActivity a = build(ContactAuthenActivity.class);
         View r = root(a);
@@ -357,6 +394,7 @@ public class VerificationJobsTest extends AppTestBase {
         click(r, R.id.btn);
         await(a::isFinishing);
         assertEquals("联系人信息提交成功!", toast());
+        assertEquals(ZhiMaFenActivity_MoXie.class.getName(), next(a));
         assertEquals(4.0, post("/nxjd/front/user/realApprovePage", "userId",
                 SPUtils.getInstance().getString("user_id")).get("userStatus"));
 

@@ -4,15 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.sun.net.httpserver.HttpServer;
 import com.torvonor.huaxinbao.AppTestBase;
 import com.torvonor.huaxinbao.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,14 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class ZhimaJobsTest extends AppTestBase {
 
     @Test
-    public void j14MoxieCallbackShowsTheResultAndCloses() {
-        login(register());
+    public void j14MoxieCallbackShowsTheResultClosesAndTheStepIsDone() {
+        userWithStatus(4);
         ZhiMaFenActivity_MoXie a = build(ZhiMaFenActivity_MoXie.class);
         assertFalse(a.isFinishing()); // the SDK starts a second later
         idleFor(1);
+        await(a::isFinishing);
         assertEquals("您的芝麻信用正在授权成功", text(root(a), R.id.tv_status));
         assertEquals("导入成功", toast());
-        assertTrue(a.isFinishing());
+        MainActivity main = build(MainActivity.class);
+        click(root(main), R.id.ll_authen);
+        await(() -> "已完成".equals(text(main.mAuthenFragment.getView(), R.id.tv_zhimafen))); // status 5: may borrow
     }
 
     @Test
@@ -111,33 +111,22 @@ public class ZhimaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void webPageReplyWithoutSuccessShowsItsDataAndCloses() throws Exception {
+    public void webPageRefusalShowsTheReasonAndCloses() {
         login(register());
         System.setProperty("huaxinbao.server", "http://127.0.0.1:1");
-        // a reply of another shape, which the stand-in server never sends
-        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        other.createContext("/", ex -> {
-            byte[] body = "{\"data\":\"授权服务维护中\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        other.start();
         try {
             ZhiMaFenActivity_XiaoChong offline = build(ZhiMaFenActivity_XiaoChong.class);
             awaitToast("服务器出错!");
             assertFalse(offline.isFinishing());
-            System.setProperty("huaxinbao.server", "http://127.0.0.1:" + other.getAddress().getPort());
-            ZhiMaFenActivity_XiaoChong a = build(ZhiMaFenActivity_XiaoChong.class);
-            await(() -> {
-                idleFor(1);
-                return a.isFinishing();
-            });
-            assertEquals("授权服务维护中", toast());
-            assertNull(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
         } finally {
-            other.stop(0);
             startServer();
         }
+        ZhiMaFenActivity_XiaoChong a = build(ZhiMaFenActivity_XiaoChong.class); // below status 4: refused
+        await(() -> {
+            idleFor(1);
+            return a.isFinishing();
+        });
+        assertEquals("请先完成前面的认证", toast());
+        assertNull(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

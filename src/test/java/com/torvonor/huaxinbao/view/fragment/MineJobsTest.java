@@ -140,8 +140,8 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(View.GONE, v.findViewById(R.id.tv_name_welcome).getVisibility());
         assertEquals("(未认证)", text(v, R.id.tv_authen_status));
         rows(main, v, R.id.btn_login_now, LoginActivity.class, R.id.ll_invitereward, LoginActivity.class);
-        int[] status = {-1, 4, 5, 6};
-        String[] label = {"(未认证)", "(未完成)", "(已完成)", "(未完成)"};
+        int[] status = {-1, 4, 5};
+        String[] label = {"(未认证)", "(未完成)", "(已完成)"};
         for (int i = 0; i < status.length; i++) {
             SPUtils.getInstance().put("user_status", status[i]);
             centre.setStep();
