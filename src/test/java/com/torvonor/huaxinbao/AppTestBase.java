@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -96,6 +97,16 @@ public abstract class AppTestBase {
                 .url("http://127.0.0.1:" + server.port() + path).post(form.build()).build();
         try (okhttp3.Response response = HTTP.newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), Map.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Fetches the URL through OkGo's client, so through the server setting, as the app's pages are loaded. */
+    protected static byte[] get(String url) {
+        Request request = new Request.Builder().url(url).build();
+        try (okhttp3.Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return response.body().bytes();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import com.torvonor.huaxinbao.AppTestBase;
 import com.torvonor.huaxinbao.view.activity.RepayActivity;
 
@@ -24,8 +23,6 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -130,8 +127,6 @@ public class ApiTest extends AppTestBase {
         api.upFile(5, file);
         String url = (String) new Gson().fromJson(reply(5), Map.class).get("url");
         assertTrue(url.endsWith("_" + file.getName()));
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertArrayEquals(new byte[]{1, 2, 3, 4}, r.body().bytes());
-        }
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, get(url));
     }
 }

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.lzy.okgo.OkGo;
 import com.torvonor.huaxinbao.AppTestBase;
 import com.torvonor.huaxinbao.R;
 
@@ -17,13 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -178,7 +176,7 @@ public class InformationJobsTest extends AppTestBase {
 
     /** J29: each agreement screen loads the server's page; the loan agreement is the one of its loanId. */
     @Test
-    public void agreementsLoadTheirPages() throws Exception {
+    public void agreementsLoadTheirPages() {
         userWithStatus(5);
         String userId = SPUtils.getInstance().getString("user_id");
         String cardId = ((Map<String, String>) ((List<?>) post("/nxjd/front/user/bankList", "userId", userId)
@@ -195,10 +193,7 @@ public class InformationJobsTest extends AppTestBase {
     }
 
     /** The page the screen's WebView was given, as the server serves it. */
-    private static String page(Activity a) throws Exception {
-        String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
-        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return r.body().string();
-        }
+    private static String page(Activity a) {
+        return new String(get(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl()), StandardCharsets.UTF_8);
     }
 }

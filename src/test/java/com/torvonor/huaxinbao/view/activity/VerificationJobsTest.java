@@ -34,9 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -183,7 +180,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10RealNameStepsUploadAndSendThenTheServersDataIsFilledIn() throws Exception {
+    public void j10RealNameStepsUploadAndSendThenTheServersDataIsFilledIn() {
         String phone = register();
         login(phone);
         String idNo = "1101011980" + phone.substring(3);
@@ -219,11 +216,9 @@ public class VerificationJobsTest extends AppTestBase {
         assertEquals(Color.BLUE, pixel((String) page.get("url_backcard")));
     }
 
-    private static int pixel(String url) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            byte[] bytes = r.body().bytes();
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(4, 4);
-        }
+    private static int pixel(String url) {
+        byte[] bytes = get(url);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(4, 4);
     }
 
     @Test

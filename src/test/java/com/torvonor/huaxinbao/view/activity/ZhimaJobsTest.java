@@ -10,11 +10,9 @@ import com.torvonor.huaxinbao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static com.torvonor.huaxinbao.view.activity.VerificationJobsTest.awaitToast;
 import static com.torvonor.huaxinbao.view.activity.VerificationJobsTest.build;
@@ -94,7 +92,7 @@ public class ZhimaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16WebPageLoadsTheServersUrlAndClosesOnTheDoneLink() throws Exception {
+    public void j16WebPageLoadsTheServersUrlAndClosesOnTheDoneLink() {
         userWithStatus(4);
         ZhiMaFenActivity_XiaoChong a = build(ZhiMaFenActivity_XiaoChong.class);
         WebView web = a.findViewById(R.id.webview);
@@ -102,7 +100,7 @@ public class ZhimaJobsTest extends AppTestBase {
         await(() -> shadow.getLastLoadedUrl() != null);
         String url = shadow.getLastLoadedUrl();
         assertTrue(url, url.contains("/zhimaPage?userId=" + SPUtils.getInstance().getString("user_id")));
-        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        String page = new String(get(url), StandardCharsets.UTF_8);
         Matcher link = Pattern.compile("href='([^']+)'").matcher(page);
         assertTrue(link.find());
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)); // the user agrees
