@@ -2,8 +2,8 @@
  * Stand-in for every server the app talks to: the loan API (/nxjd/front/...), the operator-data service
  * (/octopus/...), the payment query API (/bankcardbindlist.htm), the bank-card lookup
  * (/appstore/bank/card/query), the zhima and upload services (/api/zhima/zhimaauthinfo,
- * /nxjd/upload/app/20170912), the agreement pages (/nxjd/front/user/Agreement?type=1|2|3) and the
- * data-collection service's task report (/moxie/task/notify).
+ * /nxjd/upload/app/<yyyyMMdd>: the day's address, which getUploadUrl hands out), the agreement pages
+ * (/nxjd/front/user/Agreement?type=1|2|3) and the data-collection service's task report (/moxie/task/notify).
  * All state lives in memory. Routing uses the URL path only. SMS codes are printed to stdout.
  *
  * Replies: JSON {"success":true|false,"msg":"...",...}; bad input gives success false and a Chinese msg.
@@ -208,13 +208,13 @@ public class StubServer {
     private Object route(String path, Map<String, String> p, byte[] body, String ctype, String base, String token) {
         if (path.startsWith("/files/")) return files.get(path.substring(7));
         if (path.startsWith("/static/banner")) return banner(path);
+        if (path.equals(uploadPath())) return upload(body, ctype, base);
         switch (path) {
             case "/octopus/task.unify.create/v3": return taskCreate(p);
             case "/octopus/yys.unify.acquire/v3": return taskAcquire(p);
             case "/octopus/task.unify.query/v3": return taskQuery(p);
             case "/bankcardbindlist.htm": return signedCards(new String(body, StandardCharsets.UTF_8));
             case "/appstore/bank/card/query": return cardQuery(p.get("card"));
-            case "/nxjd/upload/app/20170912": return upload(body, ctype, base);
             case "/api/zhima/zhimaauthinfo": return zhimaAuthInfo(p, base);
             case "/nxjd/front/message/list": return messageList(p);
             case "/moxie/task/notify": return moxieNotify(p);
@@ -400,7 +400,7 @@ public class StubServer {
                         "job", u.real.get("job"), "detailAddr", u.real.get("detailAddr"), "sex", u.real.get("sex"));
             }
             case "getUploadUrl":
-                return ok("url", "/nxjd/upload/app/20170912");
+                return ok("url", base + uploadPath());
             case "receiveOperateData": {
                 User u = user(p, token);
                 String taskId = null;
@@ -774,6 +774,11 @@ public class StubServer {
     }
 
     // ---------------------------------------------------------------- upload (multipart/form-data)
+
+    /** The upload address of the day; getUploadUrl hands it out. */
+    private static String uploadPath() {
+        return "/nxjd/upload/app/" + new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
 
     private Object upload(byte[] body, String ctype, String base) {
         int bi = ctype.indexOf("boundary=");

@@ -52,7 +52,7 @@ public class Api {
      * 用户注册
      */
     public void userRegist(int what, String phone,String checkCode,String pwd,String channel) {
-        String url = "http://api.loan-service.example/nxjd/front/user/regist";
+        String url = "https://api.loan-service.example/nxjd/front/user/regist";
         TreeMap<String, String> paramsTreeMap = new TreeMap<String, String>();
         paramsTreeMap.put("phone", phone);
         paramsTreeMap.put("clientCode", checkCode);
@@ -111,7 +111,7 @@ public class Api {
      * 忘记密碼 修改密码
      */
     public void resetPwd(int what, String phone,String checkNum,String pwd) {
-        String url = "http://api.loan-service.example/nxjd/front/user/updateLoginPassword";
+        String url = "https://api.loan-service.example/nxjd/front/user/updateLoginPassword";
         TreeMap<String, String> paramsTreeMap = new TreeMap<String, String>();
         paramsTreeMap.put("phone", phone);
         paramsTreeMap.put("mCode", checkNum);
@@ -168,7 +168,7 @@ public class Api {
      * 登录
      */
     public void userLogin(int what, String phone,String pwd) {
-        String url = "http://api.loan-service.example/nxjd/front/user/login";
+        String url = "https://api.loan-service.example/nxjd/front/user/login";
         TreeMap<String, String> paramsTreeMap = new TreeMap<String, String>();
         paramsTreeMap.put("phone", phone);
         paramsTreeMap.put("password", pwd);
@@ -491,7 +491,7 @@ public class Api {
             @Override
             public void onSuccess(Response<String> response) {
                 UploadUrlDto dto = new Gson().fromJson(response.body().toString(),UploadUrlDto.class);
-                new HttpRequest2(mHandler, map, what, "http://203.0.113.10:9900/nxjd/upload/app/20170912").execute(map);
+                new HttpRequest2(mHandler, map, what, dto.getUrl()).execute(map);
             }
         });
     }
@@ -595,7 +595,7 @@ public class Api {
 //        risk_secret_key	风控密钥	是	芝麻密钥
 //        callback_set	回调地址	是	回调地址
 //        app_account	应用key	是	appkey
-        String url = "http://203.0.113.20:8081/api/zhima/zhimaauthinfo";
+        String url = "https://203.0.113.20:8081/api/zhima/zhimaauthinfo";
         TreeMap<String, String> paramsTreeMap = new TreeMap<String, String>();
         paramsTreeMap.put("app_account", app_account);
         paramsTreeMap.put("name",name);

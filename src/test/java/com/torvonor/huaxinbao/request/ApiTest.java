@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.torvonor.huaxinbao.AppTestBase;
 import com.torvonor.huaxinbao.view.activity.RepayActivity;
 
@@ -21,8 +22,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -117,6 +121,32 @@ public class ApiTest extends AppTestBase {
         assertEquals(-1, failure(14));
         settle(200); // a reply reaching the closed screen would fail on its error text here
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The calls that carry a password or the credit-score key go out over TLS. */
+    @Test
+    public void passwordsAndTheCreditKeyGoOverTls() throws Exception {
+        List<String> tags = Arrays.asList("regist", "login", "updateLoginPassword", "credit/zhima/search");
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty("huaxinbao.server", "http://127.0.0.1:" + silent.getLocalPort());
+            api.userRegist(1, "13900000000", "123456", "abc123", "1");
+            api.userLogin(2, "13900000000", "abc123");
+            api.resetPwd(3, "13900000000", "123456", "abc123");
+            api.getZhiMaFenAuthUrl(4, "张三", "110101199001011234", "13900000000", "k", "s", "cb");
+            int sent = 0;
+            for (Call call : OkGo.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
+                if (tags.contains(call.request().tag())) {
+                    assertTrue(call.request().url().toString(), call.request().url().isHttps());
+                    sent++;
+                }
+            }
+            assertEquals(4, sent);
+        } finally {
+            startServer();
+        }
+        for (int what = 1; what <= 4; what++) {
+            assertEquals(-1, failure(what));
+        }
     }
 
     /** upFile: the file goes up through HttpRequest2 as a multipart part, and the server keeps its bytes. */

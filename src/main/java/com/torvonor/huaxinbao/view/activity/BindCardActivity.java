@@ -69,7 +69,7 @@ public class BindCardActivity extends BaseActivity {
     private AddCardResultDTO mAddCardResultDTO;
 
     /**
-     * Saved as user_default_card_no on every save. It keeps its earlier value when neither
+     * Saved as user_default_card_no once the card is added. It keeps its earlier value when neither
      * cardCount rule below assigns it.
      */
     private String defaultBankCardNo;
@@ -121,10 +121,11 @@ public class BindCardActivity extends BaseActivity {
             if (msg.arg1 == -1) return;
             switch (msg.what) {
                 case 17:
-                    // 17 is the addBankCard reply. On success the screen opens
-                    // OperatorAuthenActivity, records the finance_bindcard event and closes.
+                    // 17 is the addBankCard reply. On success the screen stores the default card,
+                    // opens OperatorAuthenActivity, records the finance_bindcard event and closes.
                     mAddCardResultDTO = mGson.fromJson(msg.obj.toString(), AddCardResultDTO.class);
                     if (mAddCardResultDTO.isSuccess()) {
+                        SPUtils.getInstance().put("user_default_card_no", defaultBankCardNo);
                         Toast.makeText(BindCardActivity.this, "添加银行卡成功!", Toast.LENGTH_SHORT).show();
                         startAcvityWithNoData(BindCardActivity.this, OperatorAuthenActivity.class);
 
@@ -208,10 +209,6 @@ public class BindCardActivity extends BaseActivity {
                             defaultBankCardNo = mEdtBankCardNo.getText().toString();
                         }
                     }
-
-                    // Written before binding starts, so it is stored whatever the binding result
-                    // turns out to be.
-                    SPUtils.getInstance().put("user_default_card_no", defaultBankCardNo);
 
                     bingLianLianBank();
                 }

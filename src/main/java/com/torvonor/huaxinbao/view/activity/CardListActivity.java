@@ -125,12 +125,9 @@ public class CardListActivity extends BaseActivity implements BaseQuickAdapter.O
             switch (msg.what) {
                 case 14:
                     BankCardListDTO mBankCardList = mGson.fromJson(msg.obj.toString(), BankCardListDTO.class);
-                    // With one or more cards the add button is hidden. With an empty list its
-                    // visibility is left unchanged.
+                    // With one or more cards the add button is hidden; an empty list shows it again.
                     cardCount = mBankCardList.getBankList().size();
-                    if (cardCount >= 1) {
-                        findViewById(R.id.btn_addcard).setVisibility(View.GONE);
-                    }
+                    findViewById(R.id.btn_addcard).setVisibility(cardCount >= 1 ? View.GONE : View.VISIBLE);
                     mBankCardAdapter.setNewData(mBankCardList.getBankList());
                     break;
                 case 18:

@@ -42,7 +42,7 @@ public class LoanProtocolActivity extends BaseActivity {
         webViewManager.enableAdaptive();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBlockNetworkImage(false);
-        mWebView.loadUrl("http://loan-app.example/nxjd/front/user/Agreement?type=3&loanId="
+        mWebView.loadUrl("https://loan-app.example/nxjd/front/user/Agreement?type=3&loanId="
                 + Uri.encode(getIntent().getStringExtra("loanId")));
     }
 

@@ -44,7 +44,6 @@ public class LoginActivity extends BaseActivity implements RequestWhatI {
                             SPUtils.getInstance().put("islogin", true);
                             SPUtils.getInstance().put("token", loginDto.getToken());
                             SPUtils.getInstance().put("user_id", loginDto.getUser().getId());
-                            SPUtils.getInstance().put("user_pwd", mEdtPwd.getText().toString());
                             SPUtils.getInstance().put("user_latest_logintime", System.currentTimeMillis());
 
                             SPUtils.getInstance().put("user_name", loginDto.getUser().getRealName());

@@ -47,7 +47,7 @@ public class ProtocolActivity extends BaseActivity {
         // JavaScript and network images are enabled before loadUrl, so the first load gets them.
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBlockNetworkImage(false);
-        mWebView.loadUrl("http://app.example/nxjd/front/user/Agreement?type=1");
+        mWebView.loadUrl("https://app.example/nxjd/front/user/Agreement?type=1");
     }
 
     @OnClick({R.id.iv_back})

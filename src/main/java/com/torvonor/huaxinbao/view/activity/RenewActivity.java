@@ -186,15 +186,17 @@ public class RenewActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn:
-
+                // Nothing to pay until request 30 has loaded the figures.
+                if (dto == null) {
+                    break;
+                }
                 MobileSecurePayer msp = new MobileSecurePayer();
-                        // This requires dto to have been loaded by request 30, and both amounts
-                        // must parse as floats. The charge is overdue amount plus poundage, for
-                        // example "12.5" + "3" = 15.5.
+                        // The charge is overdue amount plus poundage, a missing one counting as 0,
+                        // for example "12.5" + "3" = 15.5.
                         String strReq = BaseHelper.toJSONString(PayUtils.constructGesturePayorder(new BorrowBean(
                         SPUtils.getInstance().getString("user_idcard"),
                         SPUtils.getInstance().getString("user_name"),
-                        Float.valueOf(dto.getOverdueAmount()) + Float.valueOf(dto.getPoundage()),
+                        Float.valueOf(StringUtil.replaceNullToZero(dto.getOverdueAmount())) + Float.valueOf(StringUtil.replaceNullToZero(dto.getPoundage())),
                         SPUtils.getInstance().getString("user_default_card_no"),
                         SPUtils.getInstance().getString("user_phone"),
                         dto.getLoanNum())

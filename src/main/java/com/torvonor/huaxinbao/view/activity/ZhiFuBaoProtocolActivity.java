@@ -39,7 +39,7 @@ public class ZhiFuBaoProtocolActivity extends BaseActivity {
         webViewManager.enableAdaptive();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBlockNetworkImage(false);
-        mWebView.loadUrl("http://app.example/nxjd/front/user/Agreement?type=2");
+        mWebView.loadUrl("https://app.example/nxjd/front/user/Agreement?type=2");
     }
 
     @OnClick({R.id.iv_back})

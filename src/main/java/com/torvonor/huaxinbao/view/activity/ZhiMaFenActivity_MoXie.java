@@ -31,6 +31,8 @@ public class ZhiMaFenActivity_MoXie extends BaseActivity {
     @BindView(R.id.tv_status)
     TextView mTvStatus;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getContentView() {
         return R.layout.activity_zhimafen_moxie;
@@ -46,9 +48,8 @@ public class ZhiMaFenActivity_MoXie extends BaseActivity {
         mxParam.setApiKey("YOUR_MOXIE_API_KEY");
         mxParam.setFunction("alipay");
 
-        // The SDK starts one second after initViews, on the thread that called initViews, not
-        // right away.
-        new Handler().postDelayed(new Runnable() {
+        // The SDK starts one second after initViews, on the main thread, not right away.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MoxieSDK.getInstance().start(ZhiMaFenActivity_MoXie.this, mxParam, new MoxieCallBack(){
@@ -133,6 +134,13 @@ public class ZhiMaFenActivity_MoXie extends BaseActivity {
                 });
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed within that second never starts the SDK.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)

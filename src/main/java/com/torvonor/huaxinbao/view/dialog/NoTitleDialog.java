@@ -33,8 +33,8 @@ public class NoTitleDialog extends DialogFragment {
     @BindView(R.id.tv_content) TextView mTvContent;
 
     /**
-     * Lazily creates one shared instance, and every later call returns that same object.
-     * Parameters set for one use therefore stay until setParams is called again.
+     * Lazily creates one shared instance, and every later call returns that same object until it
+     * is destroyed. Parameters set for one use therefore stay until setParams is called again.
      */
     public static NoTitleDialog getInstance() {
         if (instance == null)  {
@@ -52,6 +52,15 @@ public class NoTitleDialog extends DialogFragment {
         this.topText = topText;
         this.bottomLeftText = bottomLeftText;
         this.bottomRightText = bottomRightText;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation, say): setParams never ran, so there is no listener.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -92,6 +101,13 @@ public class NoTitleDialog extends DialogFragment {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next getInstance starts afresh, so the closed screen's views and listener go with it.
+        instance = null;
     }
 
     public interface OnButtonClickedListener {

@@ -39,6 +39,15 @@ public class TakePhotoDialog extends DialogFragment {
         void onConfirmBtnClicked();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation, say): setType and setListener never ran.
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater,
@@ -63,8 +72,8 @@ public class TakePhotoDialog extends DialogFragment {
     }
 
     /**
-     * Must be set before the confirm button can be clicked, because onClicked calls it without a
-     * check.
+     * Must be set before the dialog is shown: onClicked calls it without a check, and a dialog
+     * created without it closes at once.
      */
     public void setListener(OnTakePhotoClickListener listener) {
         this.listener = listener;

@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment {
 
     /**
      * dto must not be null. Until this is called, mHelpPhone is null and the call dialog gets a
-     * null message.
+     * null message and number.
      */
     public void initHelpPhone(HelpPhoneDTO dto) {
         mHelpPhone = dto.getMsg();
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment {
                                 public void onCheckButtonClicked() {
 
                                     Intent intent = new Intent(Intent.ACTION_CALL);
-                                    Uri data = Uri.parse("tel:" + "10086");
+                                    Uri data = Uri.parse("tel:" + mHelpPhone);
                                     intent.setData(data);
                                     // If starting the call fails, the error is logged and the
                                     // fragment keeps running.

@@ -102,7 +102,7 @@ public class MineFragmentNew extends BaseFragment {
         mIvBack.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.ll_bankcard, R.id.ll_mine_msg,
+    @OnClick({R.id.ll_bankcard, R.id.ll_mine_msg, R.id.ll_setting, R.id.btn_login_now,
             R.id.ll_authen_manager,R.id.ll_rate_query,R.id.ll_person_info,
     R.id.ll_about_us,R.id.ll_contact_server,R.id.ll_common_problem,R.id.ll_invitereward})
     void onClicked(View view) {

@@ -17,6 +17,7 @@ import com.torvonor.huaxinbao.view.dialog.NoTitleDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +136,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(phone, sp.getString("user_phone"));
         assertEquals(idNo, sp.getString("user_idcard"));
         assertEquals("6222020200112233445", sp.getString("user_default_card_no"));
+        assertEquals("", sp.getString("user_pwd")); // the password is not kept on the device
     }
 
     @Test
@@ -238,7 +241,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void settingsCallNeedsPermissionAndLoggedOutButtonOpensLogin() {
-        SettingActivity a = start(SettingActivity.class);
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity a = c.get();
         assertEquals("登录", text(root(a), R.id.btn));
         click(root(a), R.id.ll_call);
         ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
@@ -246,12 +250,19 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("拨打电话权限获取失败,请在权限管理中开启!", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(root(a), R.id.ll_call);
-        View dialog = NoTitleDialog.getInstance().getView();
+        NoTitleDialog shown = NoTitleDialog.getInstance();
+        View dialog = shown.getView();
         assertEquals("10086", text(dialog, R.id.tv_content));
         click(dialog, R.id.tv_left);
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10086", call.getDataString());
+        assertNotSame(shown, NoTitleDialog.getInstance()); // the closed dialog keeps no hold on the screen
+        // the screen turns while the dialog shows: the new dialog has no listener, so it closes
+        click(root(a), R.id.ll_call);
+        a = c.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NoTitleDialog));
         click(root(a), R.id.btn);
         assertEquals(LoginActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());

@@ -192,8 +192,10 @@ public class InformationJobsTest extends AppTestBase {
         assertEquals("查看协议", text(loan.getWindow().getDecorView(), R.id.tv_title));
     }
 
-    /** The page the screen's WebView was given, as the server serves it. */
+    /** The page the screen's WebView was given, as the server serves it; it is asked for over TLS. */
     private static String page(Activity a) {
-        return new String(get(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://"));
+        return new String(get(url), StandardCharsets.UTF_8);
     }
 }

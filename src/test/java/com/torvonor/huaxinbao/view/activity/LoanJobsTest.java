@@ -30,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,19 @@ public class LoanJobsTest extends AppTestBase {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         await(() -> text(a.getWindow().getDecorView(), R.id.tv_servicecharge).equals("15.00"));
+    }
+
+    @Test // J19: before its figures come, the pay button does nothing
+    public void renewPaysNothingBeforeItsFiguresCome() {
+        System.setProperty("huaxinbao.server", "http://127.0.0.1:1");
+        try {
+            RenewActivity a = Robolectric.buildActivity(RenewActivity.class, new Intent().putExtra("loanId", "1")).setup().get();
+            click(a.getWindow().getDecorView(), R.id.btn);
+            assertFalse(a.isFinishing());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            startServer();
+        }
     }
 
     @Test // J20

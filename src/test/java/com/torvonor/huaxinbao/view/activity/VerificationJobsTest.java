@@ -26,6 +26,7 @@ import com.torvonor.huaxinbao.conpoment.pay.PaidSwitch;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +258,17 @@ public class VerificationJobsTest extends AppTestBase {
         fill("王小明", "11010119800101123");
         assertEquals("身份证号格式错误!", toast());
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("steptwo").isHidden());
+    }
+
+    @Test
+    public void photoDialogClosesWhenTheScreenTurns() {
+        login(register());
+        ActivityController<BaseAuthenActivity> c = Robolectric.buildActivity(BaseAuthenActivity.class).setup();
+        click(frag(c.get(), "stepone"), R.id.btn_authenstart);
+        frag(c.get(), "takephoto_fore");
+        BaseAuthenActivity a = c.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("takephoto_fore")); // it has no listener to confirm to
     }
 
     @Test

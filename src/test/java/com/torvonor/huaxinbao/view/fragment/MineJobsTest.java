@@ -81,7 +81,9 @@ public class MineJobsTest extends AppTestBase {
         View dialog = NoTitleDialog.getInstance().getView();
         assertEquals("400-000-1234", text(dialog, R.id.tv_content));
         click(dialog, R.id.tv_left);
-        assertEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-1234", call.getDataString()); // the number the dialog shows
     }
 
     @Test
