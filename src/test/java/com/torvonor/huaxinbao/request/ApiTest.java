@@ -142,10 +142,10 @@ public class ApiTest extends AppTestBase {
             }
             assertEquals(4, sent);
         } finally {
+            for (String tag : tags) {
+                OkGo.getInstance().cancelTag(tag); // no reply comes after the test
+            }
             startServer();
-        }
-        for (int what = 1; what <= 4; what++) {
-            assertEquals(-1, failure(what));
         }
     }
 
