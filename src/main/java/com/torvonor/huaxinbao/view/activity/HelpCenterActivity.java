@@ -38,10 +38,10 @@ public class HelpCenterActivity extends BaseActivity {
     }
 
     /**
-     * Two of these ids are plain numbers with no case below. Clicks on those views fall through to
+     * ll_help_loan and ll_help_other have no case below. Clicks on those views fall through to
      * default and do nothing.
      */
-    @OnClick({R.id.ll_audit, R.id.iv_back, R.id.ll_repayment, 2131689639, 2131689640})
+    @OnClick({R.id.ll_audit, R.id.iv_back, R.id.ll_repayment, R.id.ll_help_loan, R.id.ll_help_other})
     void onClicked(View view) {
         // iv_back closes this screen. The two containers open AuditActivity and
         // RepaymentQuestionActivity through startAcvityWithNoData.

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.torvonor.huaxinbao.R;
 
 /**
- * ll_help_loan / ll_help_other are the raw ids 0x7f0f00a7 / 0x7f0f00a8 of the class's click list;
+ * ll_help_loan / ll_help_other (0x7f0f00a7 / 0x7f0f00a8) are in the class's click list;
  * onClicked has no case for them, so their clicks do nothing.
  */
 public class HelpCenterActivity_ViewBinding implements Unbinder {

@@ -88,11 +88,11 @@ public class TakePhotoDialog extends DialogFragment {
         // Only 1 and 2 change the notice and image. Any other value, including the default 0,
         // leaves the layout as inflated.
         switch (type) {
-            case 1:
+            case TYPE_IDCARD_FORE:
                 mTvNotice.setText("请将身份证正面置于取景框内,确保图像和文字清晰可见");
                 mIvImg.setImageResource(R.drawable.icon_takephoto_fore);
                 break;
-            case 2:
+            case TYPE_IDCARD_BACK:
                 mTvNotice.setText("请将身份证背面置于取景框内,确保图像和文字清晰可见");
                 mIvImg.setImageResource(R.drawable.icon_takephoto_back);
                 break;
