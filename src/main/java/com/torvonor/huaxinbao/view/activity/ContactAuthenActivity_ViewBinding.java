@@ -50,7 +50,7 @@ public class ContactAuthenActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn, "field 'mBtnConfirm' and method 'onClicked'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn, "field 'mBtnConfirm'", Button.class);
     btnConfirmView = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new ContactAuthenConfirmClickListener(this, target));
     target.mTvRl1 = Utils.findRequiredViewAsType(source, R.id.tv_relationship_1, "field 'mTvRl1'", TextView.class);
     target.mTvRl2 = Utils.findRequiredViewAsType(source, R.id.tv_relationship_2, "field 'mTvRl2'", TextView.class);
     target.mTvUrgent = Utils.findRequiredViewAsType(source, R.id.tv_urgent, "field 'mTvUrgent'", TextView.class);
@@ -59,19 +59,19 @@ public class ContactAuthenActivity_ViewBinding implements Unbinder {
     // reach it again.
     view = Utils.findRequiredView(source, R.id.ll_relationship_1, "method 'onClicked'");
     llRelationship1View = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new ContactAuthenRelationship1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_relationship_2, "method 'onClicked'");
     llRelationship2View = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new ContactAuthenRelationship2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_urgent_contact, "method 'onClicked'");
     llUrgentContactView = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new ContactAuthenUrgentContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_normal_contact, "method 'onClicked'");
     llNormalContactView = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$5(this, target));
+    view.setOnClickListener(new ContactAuthenNormalContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     ivBackView = view;
-    view.setOnClickListener(new ContactAuthenActivity_ViewBinding$6(this, target));
+    view.setOnClickListener(new ContactAuthenBackClickListener(this, target));
   }
 
   @Override

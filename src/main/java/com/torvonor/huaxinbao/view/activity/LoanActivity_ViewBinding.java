@@ -40,14 +40,14 @@ public class LoanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn, "field 'mConfirm' and method 'onClicked'");
     target.mConfirm = Utils.castView(view, R.id.btn, "field 'mConfirm'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new LoanActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new LoanConfirmClickListener(this, target));
     target.tv_loan_day = Utils.findRequiredViewAsType(source, R.id.loan_day, "field 'tv_loan_day'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     backView = view;
-    view.setOnClickListener(new LoanActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new LoanBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_receivecard, "method 'onClicked'");
     receiveCardView = view;
-    view.setOnClickListener(new LoanActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new LoanReceiveCardClickListener(this, target));
   }
 
   @Override

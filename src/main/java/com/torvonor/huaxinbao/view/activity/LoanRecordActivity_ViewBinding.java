@@ -35,7 +35,7 @@ public class LoanRecordActivity_ViewBinding implements Unbinder {
     target.mVp = Utils.findRequiredViewAsType(source, R.id.vp_loanlist, "field 'mVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     view2131689662 = view;
-    view.setOnClickListener(new LoanRecordActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new LoanRecordBackClickListener(this, target));
   }
 
   @Override

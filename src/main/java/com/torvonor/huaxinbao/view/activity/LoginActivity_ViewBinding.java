@@ -39,16 +39,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view2131689662 = view;
-    view.setOnClickListener(new LoginActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new LoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_regist, "method 'onClicked'");
     view2131689667 = view;
-    view.setOnClickListener(new LoginActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new LoginRegistClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClicked'");
     view2131689665 = view;
-    view.setOnClickListener(new LoginActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "method 'onClicked'");
     view2131689666 = view;
-    view.setOnClickListener(new LoginActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
   }
 
   @Override

@@ -43,16 +43,16 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.mBtnGetCheckCode = Utils.castView(view, R.id.btn_getcheckcode, "field 'mBtnGetCheckCode'", Button.class);
     // Views with listeners are kept so unbind can detach those listeners later.
     viewGetCheckCode = view;
-    view.setOnClickListener(new ResetPasswordActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new ResetPasswordGetCheckCodeClickListener(this, target));
     target.mEdtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
     target.mEdtPwd2 = Utils.findRequiredViewAsType(source, R.id.edt_pwd2, "field 'mEdtPwd2'", EditText.class);
     target.mEdtCheckNum = Utils.findRequiredViewAsType(source, R.id.edt_checknum, "field 'mEdtCheckNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     viewBack = view;
-    view.setOnClickListener(new ResetPasswordActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new ResetPasswordBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClicked'");
     viewReset = view;
-    view.setOnClickListener(new ResetPasswordActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new ResetPasswordClickListener(this, target));
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ZhimaCreditAuthenActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn, "field 'mBtnNext' and method 'onClicked'");
     target.mBtnNext = Utils.castView(view, R.id.btn, "field 'mBtnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new ZhimaCreditAuthenActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new ZhimaCreditAuthenNextClickListener(this, target));
     target.mLlStepOne = Utils.findRequiredViewAsType(source, R.id.ll_stepone, "field 'mLlStepOne'", LinearLayout.class);
     target.mLlStepTwo = Utils.findRequiredViewAsType(source, R.id.ll_steptwo, "field 'mLlStepTwo'", LinearLayout.class);
     target.mTvProtocol1 = Utils.findRequiredViewAsType(source, R.id.tv_protocol_1, "field 'mTvProtocol1'", TextView.class);
@@ -56,10 +56,10 @@ public class ZhimaCreditAuthenActivity_ViewBinding implements Unbinder {
     // detach the listeners.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
     ivBackView = view;
-    view.setOnClickListener(new ZhimaCreditAuthenActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new ZhimaCreditAuthenBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onClicked'");
     tvAgreeView = view;
-    view.setOnClickListener(new ZhimaCreditAuthenActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new ZhimaCreditAuthenAgreeClickListener(this, target));
   }
 
   @Override

@@ -60,33 +60,33 @@ public class MineFragmentNew_ViewBinding implements Unbinder {
     // Kept so unbind can detach the listener. The ll_ views have no field on the target and are
     // reachable only through these references.
     btnLoginNowView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$1(this, target));
+    view.setOnClickListener(new MineFragmentNewLoginNowClickListener(this, target));
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_welcome, "field 'mTvName'", TextView.class);
     target.mTvAuthenStatus = Utils.findRequiredViewAsType(source, R.id.tv_authen_status, "field 'mTvAuthenStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onClicked'");
     llSettingView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$2(this, target));
+    view.setOnClickListener(new MineFragmentNewSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_contact_server, "method 'onClicked'");
     llContactServerView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$3(this, target));
+    view.setOnClickListener(new MineFragmentNewContactServerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'onClicked'");
     llAboutUsView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$4(this, target));
+    view.setOnClickListener(new MineFragmentNewAboutUsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_rate_query, "method 'onClicked'");
     llRateQueryView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$5(this, target));
+    view.setOnClickListener(new MineFragmentNewRateQueryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_authen_manager, "method 'onClicked'");
     llAuthenManagerView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$6(this, target));
+    view.setOnClickListener(new MineFragmentNewAuthenManagerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_person_info, "method 'onClicked'");
     llPersonInfoView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$7(this, target));
+    view.setOnClickListener(new MineFragmentNewPersonInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_common_problem, "method 'onClicked'");
     llCommonProblemView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$8(this, target));
+    view.setOnClickListener(new MineFragmentNewCommonProblemClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_bankcard, "method 'onClicked'");
     llBankcardView = view;
-    view.setOnClickListener(new MineFragmentNew_ViewBinding$9(this, target));
+    view.setOnClickListener(new MineFragmentNewBankcardClickListener(this, target));
     // The two rows @OnClick lists that the listeners above miss.
     view = Utils.findRequiredView(source, R.id.ll_mine_msg, "method 'onClicked'");
     llMineMsgView = view;

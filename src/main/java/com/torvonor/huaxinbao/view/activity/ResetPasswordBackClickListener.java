@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // doClick is wrapped by NoDoubleClickAspect when the aspects are woven in at build time.
-class ResetPasswordActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class ResetPasswordBackClickListener extends DebouncingOnClickListener {
     final ResetPasswordActivity_ViewBinding binding;
     final ResetPasswordActivity target;
 
-    ResetPasswordActivity_ViewBinding$1(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
+    ResetPasswordBackClickListener(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
         this.binding = binding;
         this.target = target;
     }
 
     /**
-     * Forwards a click on the get-code button to onClicked. Rapid repeated clicks are dropped by
-     * the debouncing base class.
+     * Forwards a click on the back icon to onClicked, which finishes the screen. Rapid repeats are
+     * dropped by the debouncing base.
      */
     @Override
     public void doClick(View p0) {

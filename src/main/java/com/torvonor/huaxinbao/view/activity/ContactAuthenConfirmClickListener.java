@@ -11,10 +11,10 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the ll_relationship_1 container. DebouncingOnClickListener decides whether
+ * Click listener for the confirm button (R.id.btn). DebouncingOnClickListener decides whether
  * doClick runs for a given click.
  */
-class ContactAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
+class ContactAuthenConfirmClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   static {
@@ -22,10 +22,10 @@ class ContactAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
   }
 
   private static  void ajc$preClinit() {
-    Factory factory = new Factory("ContactAuthenActivity_ViewBinding.java", ContactAuthenActivity_ViewBinding$2.class);
+    Factory factory = new Factory("ContactAuthenActivity_ViewBinding.java", ContactAuthenConfirmClickListener.class);
     // Built once, when the class loads, and shared by every click. The trailing number is the line
     // recorded for this join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ContactAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 62);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ContactAuthenActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 50);
   }
 
   @Override
@@ -36,7 +36,7 @@ class ContactAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
   }
 
   // Woven around-advice; proceeds straight to the original click body.
-  private static final void doClick_aroundBody1$advice(ContactAuthenActivity_ViewBinding$2 listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+  private static final void doClick_aroundBody1$advice(ContactAuthenConfirmClickListener listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
     doClick_aroundBody0(listener, view, proceedingJoinPoint);
   }
 
@@ -44,12 +44,12 @@ class ContactAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
 
   final ContactAuthenActivity target;
 
-  ContactAuthenActivity_ViewBinding$2(ContactAuthenActivity_ViewBinding contactAuthenActivity_ViewBinding, ContactAuthenActivity contactAuthenActivity) {
-    this.binding = contactAuthenActivity_ViewBinding;
-    this.target = contactAuthenActivity;
+  ContactAuthenConfirmClickListener(ContactAuthenActivity_ViewBinding binding, ContactAuthenActivity target) {
+    this.binding = binding;
+    this.target = target;
   }
 
-  private static final void doClick_aroundBody0(ContactAuthenActivity_ViewBinding$2 listener, View p0, JoinPoint joinPoint) {
+  private static final void doClick_aroundBody0(ContactAuthenConfirmClickListener listener, View p0, JoinPoint joinPoint) {
     // Forwards the click to onClicked with the clicked view. The activity tells sources apart by
     // view id.
     listener.target.onClicked(p0);

@@ -10,11 +10,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoanRecordActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class LoanRecordBackClickListener extends DebouncingOnClickListener {
       final LoanRecordActivity_ViewBinding binding;
       final LoanRecordActivity target;
 
-      LoanRecordActivity_ViewBinding$1(final LoanRecordActivity_ViewBinding binding, LoanRecordActivity target) {
+      LoanRecordBackClickListener(final LoanRecordActivity_ViewBinding binding, LoanRecordActivity target) {
         this.binding = binding;
         this.target = target;
       }
@@ -23,7 +23,7 @@ class LoanRecordActivity_ViewBinding$1 extends DebouncingOnClickListener {
       
       // join point metadata for doClick, used by the NoDoubleClickAspect advice
       static {
-      	Factory factory = new Factory("LoanRecordActivity_ViewBinding.java", LoanRecordActivity_ViewBinding$1.class);
+      	Factory factory = new Factory("LoanRecordActivity_ViewBinding.java", LoanRecordBackClickListener.class);
       	clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.LoanRecordActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 43);
       }
       
@@ -33,12 +33,12 @@ class LoanRecordActivity_ViewBinding$1 extends DebouncingOnClickListener {
         doClickAroundAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
       }
       
-      private static final void doClickAroundAdvice(LoanRecordActivity_ViewBinding$1 listener, 
+      private static final void doClickAroundAdvice(LoanRecordBackClickListener listener, 
       	android.view.View p0, JoinPoint joinPoint, NoDoubleClickAspect aspect, ProceedingJoinPoint point) {
       	doClickBody(listener, p0, point);
       }
 
-      private static final void doClickBody(LoanRecordActivity_ViewBinding$1 listener, 
+      private static final void doClickBody(LoanRecordBackClickListener listener, 
       	android.view.View p0, JoinPoint point) {
         listener.target.onClicked(p0);
       }

@@ -10,11 +10,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoginActivity_ViewBinding$2 extends DebouncingOnClickListener {
+class LoginClickListener extends DebouncingOnClickListener {
       final LoginActivity_ViewBinding binding;
       final LoginActivity target;
 
-      LoginActivity_ViewBinding$2(final LoginActivity_ViewBinding binding, LoginActivity target) {
+      LoginClickListener(final LoginActivity_ViewBinding binding, LoginActivity target) {
         this.binding = binding;
         this.target = target;
       }
@@ -23,8 +23,8 @@ class LoginActivity_ViewBinding$2 extends DebouncingOnClickListener {
       
       // join point metadata for doClick, used by the NoDoubleClickAspect advice
       static {
-      	Factory factory = new Factory("LoginActivity_ViewBinding.java", LoginActivity_ViewBinding$2.class);
-      	clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.LoginActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 55);
+      	Factory factory = new Factory("LoginActivity_ViewBinding.java", LoginClickListener.class);
+      	clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.LoginActivity_ViewBinding$3", "android.view.View", "p0", "", "void"), 63);
       }
       
       @Override
@@ -33,12 +33,12 @@ class LoginActivity_ViewBinding$2 extends DebouncingOnClickListener {
         doClickAroundAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
       }
       
-      private static final void doClickAroundAdvice(LoginActivity_ViewBinding$2 listener, 
+      private static final void doClickAroundAdvice(LoginClickListener listener, 
       	android.view.View p0, JoinPoint joinPoint, NoDoubleClickAspect aspect, ProceedingJoinPoint point) {
       	doClickBody(listener, p0, point);
       }
 
-      private static final void doClickBody(LoginActivity_ViewBinding$2 listener, 
+      private static final void doClickBody(LoginClickListener listener, 
       	android.view.View p0, JoinPoint point) {
         listener.target.onClicked(p0);
       }

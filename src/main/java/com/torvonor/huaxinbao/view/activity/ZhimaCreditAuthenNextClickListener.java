@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for btn. The click is debounced by the base class and reaches the activity's
  * onClicked through the NoDoubleClickAspect join point.
  */
-class ZhimaCreditAuthenActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class ZhimaCreditAuthenNextClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart joinPointStaticPart = null;
 
   final ZhimaCreditAuthenActivity_ViewBinding binding;
@@ -35,21 +35,21 @@ class ZhimaCreditAuthenActivity_ViewBinding$1 extends DebouncingOnClickListener 
   }
 
   private static void preClinit() {
-    Factory factory = new Factory("ZhimaCreditAuthenActivity_ViewBinding.java", ZhimaCreditAuthenActivity_ViewBinding$1.class);
+    Factory factory = new Factory("ZhimaCreditAuthenActivity_ViewBinding.java", ZhimaCreditAuthenNextClickListener.class);
     joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ZhimaCreditAuthenActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 46);
   }
 
   // NoDoubleClickAspect advice around doClick; proceeds straight to the click body
-  private static final void doClickAdvice(ZhimaCreditAuthenActivity_ViewBinding$1 listener, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
+  private static final void doClickAdvice(ZhimaCreditAuthenNextClickListener listener, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, p0, proceedingJoinPoint);
   }
 
-  ZhimaCreditAuthenActivity_ViewBinding$1(ZhimaCreditAuthenActivity_ViewBinding binding, ZhimaCreditAuthenActivity target) {
+  ZhimaCreditAuthenNextClickListener(ZhimaCreditAuthenActivity_ViewBinding binding, ZhimaCreditAuthenActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
-  private static final void doClickBody(ZhimaCreditAuthenActivity_ViewBinding$1 listener, View p0, JoinPoint joinPoint) {
+  private static final void doClickBody(ZhimaCreditAuthenNextClickListener listener, View p0, JoinPoint joinPoint) {
     // All three listeners call the same onClicked; only the clicked view tells them apart.
     listener.target.onClicked(p0);
   }

@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // doClick is wrapped by NoDoubleClickAspect when the aspects are woven in at build time.
-class ResetPasswordActivity_ViewBinding$3 extends DebouncingOnClickListener {
+class ResetPasswordGetCheckCodeClickListener extends DebouncingOnClickListener {
     final ResetPasswordActivity_ViewBinding binding;
     final ResetPasswordActivity target;
 
-    ResetPasswordActivity_ViewBinding$3(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
+    ResetPasswordGetCheckCodeClickListener(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
         this.binding = binding;
         this.target = target;
     }
 
     /**
-     * Forwards a click on the reset button to onClicked. Rapid repeated clicks are dropped by the
-     * debouncing base class before this runs.
+     * Forwards a click on the get-code button to onClicked. Rapid repeated clicks are dropped by
+     * the debouncing base class.
      */
     @Override
     public void doClick(View p0) {

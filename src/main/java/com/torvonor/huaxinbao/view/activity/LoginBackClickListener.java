@@ -10,11 +10,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoginActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class LoginBackClickListener extends DebouncingOnClickListener {
       final LoginActivity_ViewBinding binding;
       final LoginActivity target;
 
-      LoginActivity_ViewBinding$1(final LoginActivity_ViewBinding binding, LoginActivity target) {
+      LoginBackClickListener(final LoginActivity_ViewBinding binding, LoginActivity target) {
         this.binding = binding;
         this.target = target;
       }
@@ -23,7 +23,7 @@ class LoginActivity_ViewBinding$1 extends DebouncingOnClickListener {
       
       // join point metadata for doClick, used by the NoDoubleClickAspect advice
       static {
-      	Factory factory = new Factory("LoginActivity_ViewBinding.java", LoginActivity_ViewBinding$1.class);
+      	Factory factory = new Factory("LoginActivity_ViewBinding.java", LoginBackClickListener.class);
       	clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.LoginActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 47);
       }
       
@@ -33,12 +33,12 @@ class LoginActivity_ViewBinding$1 extends DebouncingOnClickListener {
         doClickAroundAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
       }
       
-      private static final void doClickAroundAdvice(LoginActivity_ViewBinding$1 listener, 
+      private static final void doClickAroundAdvice(LoginBackClickListener listener, 
       	android.view.View p0, JoinPoint joinPoint, NoDoubleClickAspect aspect, ProceedingJoinPoint point) {
       	doClickBody(listener, p0, point);
       }
 
-      private static final void doClickBody(LoginActivity_ViewBinding$1 listener, 
+      private static final void doClickBody(LoginBackClickListener listener, 
       	android.view.View p0, JoinPoint point) {
         listener.target.onClicked(p0);
       }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoanActivity_ViewBinding$2 extends DebouncingOnClickListener {
+class LoanBackClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart joinPoint = null;
   final LoanActivity target;
   final LoanActivity_ViewBinding binding;
@@ -22,17 +22,17 @@ class LoanActivity_ViewBinding$2 extends DebouncingOnClickListener {
   static{
     initJoinPoint();
   }
-  private static final void doClickAdvice(final com.torvonor.huaxinbao.view.activity.LoanActivity_ViewBinding$2 listenerClass, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint){
-    doClickBody(listenerClass, p0, proceedingJoinPoint);
+  private static final void doClickAdvice(final LoanBackClickListener listener, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint){
+    doClickBody(listener, p0, proceedingJoinPoint);
   }
-  private static final void doClickBody(final com.torvonor.huaxinbao.view.activity.LoanActivity_ViewBinding$2 listenerClass, View p0, JoinPoint point){
-    listenerClass.target.onClicked(p0);
+  private static final void doClickBody(final LoanBackClickListener listener, View p0, JoinPoint point){
+    listener.target.onClicked(p0);
   }
   private static void initJoinPoint() {
-    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoanActivity_ViewBinding.java", com.torvonor.huaxinbao.view.activity.LoanActivity_ViewBinding$2.class);
+    Factory factory = new Factory("LoanActivity_ViewBinding.java", LoanBackClickListener.class);
     joinPoint = factory.makeSJP(org.aspectj.lang.JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.LoanActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 57);
   }
-  LoanActivity_ViewBinding$2(LoanActivity_ViewBinding binding, LoanActivity target) {
+  LoanBackClickListener(LoanActivity_ViewBinding binding, LoanActivity target) {
     this.binding=binding;
     this.target=target;
   }

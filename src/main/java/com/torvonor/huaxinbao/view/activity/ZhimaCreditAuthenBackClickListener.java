@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for iv_back. It is debounced by the base class and routed through the
  * NoDoubleClickAspect join point to the activity's onClicked.
  */
-class ZhimaCreditAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener {
+class ZhimaCreditAuthenBackClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart joinPointStaticPart = null;
 
   final ZhimaCreditAuthenActivity_ViewBinding binding;
@@ -35,21 +35,21 @@ class ZhimaCreditAuthenActivity_ViewBinding$2 extends DebouncingOnClickListener 
   }
 
   private static void preClinit() {
-    Factory factory = new Factory("ZhimaCreditAuthenActivity_ViewBinding.java", ZhimaCreditAuthenActivity_ViewBinding$2.class);
+    Factory factory = new Factory("ZhimaCreditAuthenActivity_ViewBinding.java", ZhimaCreditAuthenBackClickListener.class);
     joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ZhimaCreditAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 59);
   }
 
   // NoDoubleClickAspect advice around doClick; proceeds straight to the click body
-  private static final void doClickAdvice(ZhimaCreditAuthenActivity_ViewBinding$2 listener, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
+  private static final void doClickAdvice(ZhimaCreditAuthenBackClickListener listener, View p0, JoinPoint joinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, p0, proceedingJoinPoint);
   }
 
-  ZhimaCreditAuthenActivity_ViewBinding$2(ZhimaCreditAuthenActivity_ViewBinding binding, ZhimaCreditAuthenActivity target) {
+  ZhimaCreditAuthenBackClickListener(ZhimaCreditAuthenActivity_ViewBinding binding, ZhimaCreditAuthenActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
-  private static final void doClickBody(ZhimaCreditAuthenActivity_ViewBinding$2 listener, View p0, JoinPoint joinPoint) {
+  private static final void doClickBody(ZhimaCreditAuthenBackClickListener listener, View p0, JoinPoint joinPoint) {
     // Shares onClicked with the btn and tv_agree listeners; the passed view identifies the source.
     listener.target.onClicked(p0);
   }

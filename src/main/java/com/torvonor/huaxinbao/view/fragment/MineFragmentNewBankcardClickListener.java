@@ -11,10 +11,10 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Routes clicks on ll_rate_query to target.onClicked. The debouncing base class drops repeat
- * clicks before doClick runs.
+ * Routes clicks on ll_bankcard to target.onClicked. The debouncing base class drops repeat clicks
+ * before doClick runs.
  */
-class MineFragmentNew_ViewBinding$5 extends DebouncingOnClickListener {
+class MineFragmentNewBankcardClickListener extends DebouncingOnClickListener {
   private static JoinPoint.StaticPart pointStaticPart = null;
 
   static {
@@ -25,9 +25,9 @@ class MineFragmentNew_ViewBinding$5 extends DebouncingOnClickListener {
    * Runs once at class load, so every click reuses one static join point part.
    */
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MineFragmentNew_ViewBinding.java", MineFragmentNew_ViewBinding$5.class);
+    Factory factory = new Factory("MineFragmentNew_ViewBinding.java", MineFragmentNewBankcardClickListener.class);
     pointStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.fragment.MineFragmentNew_ViewBinding$5", "android.view.View", "p0", "", "void"), 87);
+        factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.fragment.MineFragmentNew_ViewBinding$9", "android.view.View", "p0", "", "void"), 119);
   }
 
   @Override
@@ -39,12 +39,12 @@ class MineFragmentNew_ViewBinding$5 extends DebouncingOnClickListener {
   }
 
   // Woven NoDoubleClickAspect advice; goes straight on to the click body.
-  private static final void doClickAdvice(MineFragmentNew_ViewBinding$5 listener,
+  private static final void doClickAdvice(MineFragmentNewBankcardClickListener listener,
       View p0, JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, p0, proceedingJoinPoint);
   }
 
-  MineFragmentNew_ViewBinding$5(MineFragmentNew_ViewBinding binding, MineFragmentNew target) {
+  MineFragmentNewBankcardClickListener(MineFragmentNew_ViewBinding binding, MineFragmentNew target) {
     this.binding = binding;
     this.target = target;
   }
@@ -52,7 +52,7 @@ class MineFragmentNew_ViewBinding$5 extends DebouncingOnClickListener {
   final MineFragmentNew_ViewBinding binding;
   final MineFragmentNew target;
 
-  private static final void doClickBody(MineFragmentNew_ViewBinding$5 listener,
+  private static final void doClickBody(MineFragmentNewBankcardClickListener listener,
       View view, JoinPoint joinPoint) {
     // onClicked is shared by all nine listeners and receives the clicked view.
     listener.target.onClicked(view);
