@@ -15,29 +15,29 @@ import org.aspectj.runtime.reflect.Factory;
  * doClick runs for a given click.
  */
 class ContactAuthenRelationship1ClickListener extends DebouncingOnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   static {
-    ajc$preClinit();
+    initJoinPoint();
   }
 
-  private static  void ajc$preClinit() {
+  private static  void initJoinPoint() {
     Factory factory = new Factory("ContactAuthenActivity_ViewBinding.java", ContactAuthenRelationship1ClickListener.class);
     // Built once, when the class loads, and shared by every click. The trailing number is the line
     // recorded for this join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ContactAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 62);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.ContactAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 62);
   }
 
   @Override
   public void doClick(View view) {
     // A fresh join point is made on every click, carrying this listener and the clicked view.
-    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-    doClick_aroundBody1$advice(this, view, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+    JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
+    doClickAdvice(this, view, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
   }
 
   // Woven around-advice; proceeds straight to the original click body.
-  private static final void doClick_aroundBody1$advice(ContactAuthenRelationship1ClickListener listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-    doClick_aroundBody0(listener, view, proceedingJoinPoint);
+  private static final void doClickAdvice(ContactAuthenRelationship1ClickListener listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    doClickBody(listener, view, proceedingJoinPoint);
   }
 
   final ContactAuthenActivity_ViewBinding binding;
@@ -49,7 +49,7 @@ class ContactAuthenRelationship1ClickListener extends DebouncingOnClickListener 
     this.target = target;
   }
 
-  private static final void doClick_aroundBody0(ContactAuthenRelationship1ClickListener listener, View p0, JoinPoint joinPoint) {
+  private static final void doClickBody(ContactAuthenRelationship1ClickListener listener, View p0, JoinPoint joinPoint) {
     // Forwards the click to onClicked with the clicked view. The activity tells sources apart by
     // view id.
     listener.target.onClicked(p0);

@@ -24,16 +24,16 @@ class OperatorAuthenBackClickListener extends DebouncingOnClickListener {
     }
 
 
-    private static final  void doClickWork(final OperatorAuthenBackClickListener  ajc$this, View p0, JoinPoint point) {
+    private static final  void doClickWork(final OperatorAuthenBackClickListener  listener, View p0, JoinPoint point) {
 
         // onClicked is shared with the next button. The iv_back id on p0 is what selects the back
         // branch.
-        ajc$this.target.onClicked(p0);
+        listener.target.onClicked(p0);
     }
 
     @Override
     public void doClick(View p0) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, p0);
         // The aspect instance is fetched on every click and handed to the advice along with the
         // join point.
         doClickAdvice(this, p0, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
@@ -42,22 +42,22 @@ class OperatorAuthenBackClickListener extends DebouncingOnClickListener {
     /**
      * Around advice of NoDoubleClickAspect; proceeds straight to the click handler.
      */
-    private static final  void doClickAdvice(OperatorAuthenBackClickListener  ajc$this, View p0,
-                                     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+    private static final  void doClickAdvice(OperatorAuthenBackClickListener  listener, View p0,
+                                     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         {
-            doClickWork(ajc$this,p0,ajc$aroundClosure);
+            doClickWork(listener,p0,proceedingJoinPoint);
         }
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-        // ajc$tjp_0 is set once when the class loads, before any doClick can read it.
-        ajc$preClinit();
+        // clickJoinPoint is set once when the class loads, before any doClick can read it.
+        initJoinPoint();
     }
 
-    static private void ajc$preClinit() {
+    static private void initJoinPoint() {
         Factory factory = new Factory("OperatorAuthenActivity_ViewBinding.java", OperatorAuthenBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.OperatorAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 61);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.OperatorAuthenActivity_ViewBinding$2", "android.view.View", "p0", "", "void"), 61);
     }
 }

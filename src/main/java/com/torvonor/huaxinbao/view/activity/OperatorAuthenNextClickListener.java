@@ -25,39 +25,39 @@ class OperatorAuthenNextClickListener extends DebouncingOnClickListener {
   }
 
 
-  private static final  void doClickWork(final OperatorAuthenNextClickListener  ajc$this, View p0, JoinPoint point) {
+  private static final  void doClickWork(final OperatorAuthenNextClickListener  listener, View p0, JoinPoint point) {
 
       // The clicked view is passed on, so onClicked must tell the buttons apart by id.
-      ajc$this.target.onClicked(p0);
+      listener.target.onClicked(p0);
 }
 
     @Override
     public void doClick(View p0) {
         // Each click builds a fresh join point carrying this listener and the clicked view.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, p0);
         doClickAdvice(this, p0, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
   /**
    * Around advice of NoDoubleClickAspect; proceeds straight to the click handler.
    */
- private static final  void doClickAdvice(OperatorAuthenNextClickListener  ajc$this, View p0,
-     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+ private static final  void doClickAdvice(OperatorAuthenNextClickListener  listener, View p0,
+     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
     {
-        doClickWork(ajc$this,p0,ajc$aroundClosure);
+        doClickWork(listener,p0,proceedingJoinPoint);
     }
  }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-      ajc$preClinit();
+      initJoinPoint();
     }
 
-    static private void ajc$preClinit() {
+    static private void initJoinPoint() {
       Factory factory = new Factory("OperatorAuthenActivity_ViewBinding.java", OperatorAuthenNextClickListener.class);
       // Static signature for doClick with one View argument. The strings and number are only
       // labels in the join point.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.OperatorAuthenActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 47);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.OperatorAuthenActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 47);
     }
 }

@@ -25,38 +25,38 @@ class PersonInfoBackClickListener extends DebouncingOnClickListener {
   }
 
 
-  private static final  void doClickWork(final PersonInfoBackClickListener  ajc$this, View p0, JoinPoint point) {
+  private static final  void doClickWork(final PersonInfoBackClickListener  listener, View p0, JoinPoint point) {
 
       // Only target is used here. The binding field is stored but never read.
-      ajc$this.target.onClicked(p0);
+      listener.target.onClicked(p0);
 }
 
     @Override
     public void doClick(View p0) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, p0);
+        JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, p0);
         doClickAdvice(this, p0, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
   /**
    * Around advice of NoDoubleClickAspect; proceeds straight to the click handler.
    */
- private static final  void doClickAdvice(PersonInfoBackClickListener  ajc$this, View p0,
-     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+ private static final  void doClickAdvice(PersonInfoBackClickListener  listener, View p0,
+     JoinPoint thisJoinPoint, NoDoubleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
     {
-        doClickWork(ajc$this,p0,ajc$aroundClosure);
+        doClickWork(listener,p0,proceedingJoinPoint);
     }
  }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
-      ajc$preClinit();
+      initJoinPoint();
     }
 
-    static private void ajc$preClinit() {
+    static private void initJoinPoint() {
       Factory factory = new Factory("PersonInfoActivity_ViewBinding.java", PersonInfoBackClickListener.class);
       // Static signature for doClick with a single View argument. The strings and number are
       // labels only.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.PersonInfoActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 45);
+      clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.activity.PersonInfoActivity_ViewBinding$1", "android.view.View", "p0", "", "void"), 45);
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * repeat clicks before doClick runs.
  */
 class NoTitleDialogLeftClickListener extends DebouncingOnClickListener {
-  private static JoinPoint.StaticPart ajc$staticPart = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   final NoTitleDialog target;
 
@@ -21,7 +21,7 @@ class NoTitleDialogLeftClickListener extends DebouncingOnClickListener {
 
   static {
     // The static part must exist before the first doClick builds a join point from it.
-    ajc$preClinit();
+    initJoinPoint();
   }
 
   NoTitleDialogLeftClickListener(NoTitleDialog_ViewBinding binding, NoTitleDialog target) {
@@ -29,26 +29,26 @@ class NoTitleDialogLeftClickListener extends DebouncingOnClickListener {
     this.target = target;
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoint() {
     Factory factory = new Factory("NoTitleDialog_ViewBinding.java", NoTitleDialogLeftClickListener.class);
-    ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.NoTitleDialog_ViewBinding$1", "android.view.View", "p0", "", "void"), 34);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.NoTitleDialog_ViewBinding$1", "android.view.View", "p0", "", "void"), 34);
   }
 
   @Override
   public void doClick(android.view.View p0) {
     // A new join point is built on every click, carrying this listener and the clicked view.
-    JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, p0);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, p0);
     // The click reaches onClicked only through this chain: doClick, then the advice method, then
     // doClickBody.
-    NoTitleDialogLeftClickListener_doClick_46d793d100e1eb8db665f15ad72e429e$advice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    doClickAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
   }
 
-  private static final void doClickBody(NoTitleDialogLeftClickListener ajc$this, android.view.View view, JoinPoint joinPoint) {
+  private static final void doClickBody(NoTitleDialogLeftClickListener listener, android.view.View view, JoinPoint joinPoint) {
     // The target stays referenced until unbind removes this listener from its view.
-    ajc$this.target.onClicked(view);
+    listener.target.onClicked(view);
   }
 
-  private static final void NoTitleDialogLeftClickListener_doClick_46d793d100e1eb8db665f15ad72e429e$advice(NoTitleDialogLeftClickListener ajc$this, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspect$ConponmentAspectApp$com_torvonor_huaxinbao_conpoment_aop_NoDoubleClickAspect, ProceedingJoinPoint pjp) {
-    doClickBody(ajc$this, view, pjp);
+  private static final void doClickAdvice(NoTitleDialogLeftClickListener listener, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint pjp) {
+    doClickBody(listener, view, pjp);
   }
 }

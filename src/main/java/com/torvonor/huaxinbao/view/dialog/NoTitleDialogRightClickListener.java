@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * dialog tells the buttons apart by the view passed in.
  */
 class NoTitleDialogRightClickListener extends DebouncingOnClickListener {
-  private static JoinPoint.StaticPart ajc$staticPart = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   final NoTitleDialog target;
 
@@ -21,7 +21,7 @@ class NoTitleDialogRightClickListener extends DebouncingOnClickListener {
 
   static {
     // Runs once per class load, before any instance can handle a click.
-    ajc$preClinit();
+    initJoinPoint();
   }
 
   NoTitleDialogRightClickListener(NoTitleDialog_ViewBinding binding, NoTitleDialog target) {
@@ -29,24 +29,24 @@ class NoTitleDialogRightClickListener extends DebouncingOnClickListener {
     this.target = target;
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoint() {
     Factory factory = new Factory("NoTitleDialog_ViewBinding.java", NoTitleDialogRightClickListener.class);
-    ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.NoTitleDialog_ViewBinding$2", "android.view.View", "p0", "", "void"), 43);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.NoTitleDialog_ViewBinding$2", "android.view.View", "p0", "", "void"), 43);
   }
 
   @Override
   public void doClick(android.view.View p0) {
     // Each click gets its own join point holding this listener and the clicked view.
-    JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, p0);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, p0);
     // onClicked is reached only through the advice method, never called directly from doClick.
-    NoTitleDialogRightClickListener_doClick_b579bf8cb8a66d6406e6b9b77a5accf9$advice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    doClickAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
   }
 
-  private static final void doClickBody(NoTitleDialogRightClickListener ajc$this, android.view.View view, JoinPoint joinPoint) {
-    ajc$this.target.onClicked(view);
+  private static final void doClickBody(NoTitleDialogRightClickListener listener, android.view.View view, JoinPoint joinPoint) {
+    listener.target.onClicked(view);
   }
 
-  private static final void NoTitleDialogRightClickListener_doClick_b579bf8cb8a66d6406e6b9b77a5accf9$advice(NoTitleDialogRightClickListener ajc$this, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspect$ConponmentAspectApp$com_torvonor_huaxinbao_conpoment_aop_NoDoubleClickAspect, ProceedingJoinPoint pjp) {
-    doClickBody(ajc$this, view, pjp);
+  private static final void doClickAdvice(NoTitleDialogRightClickListener listener, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint pjp) {
+    doClickBody(listener, view, pjp);
   }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * through setListener. The ButterKnife base class drops rapid repeat clicks first.
  */
 class TakePhotoDialogConfirmClickListener extends DebouncingOnClickListener {
-  private static JoinPoint.StaticPart ajc$staticPart = null;
+  private static JoinPoint.StaticPart clickJoinPoint = null;
 
   final TakePhotoDialog target;
 
@@ -21,7 +21,7 @@ class TakePhotoDialogConfirmClickListener extends DebouncingOnClickListener {
 
   static {
     // Runs once at class load, so the static part is ready before the first click.
-    ajc$preClinit();
+    initJoinPoint();
   }
 
   TakePhotoDialogConfirmClickListener(TakePhotoDialog_ViewBinding binding, TakePhotoDialog target) {
@@ -29,24 +29,24 @@ class TakePhotoDialogConfirmClickListener extends DebouncingOnClickListener {
     this.target = target;
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoint() {
     Factory factory = new Factory("TakePhotoDialog_ViewBinding.java", TakePhotoDialogConfirmClickListener.class);
-    ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.TakePhotoDialog_ViewBinding$2", "android.view.View", "p0", "", "void"), 43);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.dialog.TakePhotoDialog_ViewBinding$2", "android.view.View", "p0", "", "void"), 43);
   }
 
   @Override
   public void doClick(android.view.View p0) {
     // A fresh join point per click carries this listener and the clicked view.
-    JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, p0);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, p0);
     // onClicked runs only through the advice method, then doClickBody.
-    TakePhotoDialogConfirmClickListener_doClick_8b9fe63b5ef7c275ca0f853a41794a55$advice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    doClickAdvice(this, p0, joinPoint, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
   }
 
-  private static final void doClickBody(TakePhotoDialogConfirmClickListener ajc$this, android.view.View view, JoinPoint joinPoint) {
-    ajc$this.target.onClicked(view);
+  private static final void doClickBody(TakePhotoDialogConfirmClickListener listener, android.view.View view, JoinPoint joinPoint) {
+    listener.target.onClicked(view);
   }
 
-  private static final void TakePhotoDialogConfirmClickListener_doClick_8b9fe63b5ef7c275ca0f853a41794a55$advice(TakePhotoDialogConfirmClickListener ajc$this, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspect$ConponmentAspectApp$com_torvonor_huaxinbao_conpoment_aop_NoDoubleClickAspect, ProceedingJoinPoint pjp) {
-    doClickBody(ajc$this, view, pjp);
+  private static final void doClickAdvice(TakePhotoDialogConfirmClickListener listener, android.view.View view, JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint pjp) {
+    doClickBody(listener, view, pjp);
   }
 }

@@ -18,13 +18,13 @@ class MineFragmentNewCommonProblemClickListener extends DebouncingOnClickListene
   private static JoinPoint.StaticPart pointStaticPart = null;
 
   static {
-    ajc$preClinit();
+    initJoinPoint();
   }
 
   /**
    * Runs once at class load, so every click reuses one static join point part.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoint() {
     Factory factory = new Factory("MineFragmentNew_ViewBinding.java", MineFragmentNewCommonProblemClickListener.class);
     pointStaticPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "doClick", "com.torvonor.huaxinbao.view.fragment.MineFragmentNew_ViewBinding$8", "android.view.View", "p0", "", "void"), 111);
