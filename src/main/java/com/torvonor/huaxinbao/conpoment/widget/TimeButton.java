@@ -10,7 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.RegexUtils;
 
 /**
- * 获取验证码按钮: 点击时先执行外部设置的点击监听, 若手机号格式正确则禁用并倒计时60秒("59s"), 结束后恢复原文字。
+ * 获取验证码按钮: 点击时先执行外部设置的点击监听, 若手机号格式正确则禁用并倒计时60秒("60s"), 结束后恢复原文字。
  */
 public class TimeButton extends AppCompatButton {
 

@@ -35,7 +35,7 @@ class ContactAuthenConfirmClickListener extends DebouncingOnClickListener {
     doClickAdvice(this, view, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
   }
 
-  // Woven around-advice; proceeds straight to the original click body.
+  // Around-advice; proceeds straight to the original click body.
   private static final void doClickAdvice(ContactAuthenConfirmClickListener listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, view, proceedingJoinPoint);
   }

@@ -35,7 +35,7 @@ class ContactAuthenRelationship1ClickListener extends DebouncingOnClickListener 
     doClickAdvice(this, view, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
   }
 
-  // Woven around-advice; proceeds straight to the original click body.
+  // Around-advice; proceeds straight to the original click body.
   private static final void doClickAdvice(ContactAuthenRelationship1ClickListener listener, View view, JoinPoint joinPoint, NoDoubleClickAspect noDoubleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, view, proceedingJoinPoint);
   }

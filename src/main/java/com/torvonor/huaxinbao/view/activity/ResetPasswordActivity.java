@@ -108,8 +108,8 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in the order phone, code, then passwords. Only the first failure shows a toast,
-     * and the result is true only when all three pass.
+     * Checks run in the order phone, code, then passwords and stop at the first failure; the result
+     * is true only when all three pass.
      */
     private boolean resetPwdCheck() {
         boolean result = false;

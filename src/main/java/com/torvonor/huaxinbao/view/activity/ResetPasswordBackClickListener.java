@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-// doClick is wrapped by NoDoubleClickAspect when the aspects are woven in at build time.
 class ResetPasswordBackClickListener extends DebouncingOnClickListener {
     final ResetPasswordActivity_ViewBinding binding;
     final ResetPasswordActivity target;

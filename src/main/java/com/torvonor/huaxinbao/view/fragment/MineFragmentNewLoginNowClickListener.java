@@ -38,7 +38,7 @@ class MineFragmentNewLoginNowClickListener extends DebouncingOnClickListener {
     doClickAdvice(this, p0, point, NoDoubleClickAspect.aspectOf(), (ProceedingJoinPoint) point);
   }
 
-  // Woven NoDoubleClickAspect advice; goes straight on to the click body.
+  // NoDoubleClickAspect advice; goes straight on to the click body.
   private static final void doClickAdvice(MineFragmentNewLoginNowClickListener listener,
       View p0, JoinPoint thisJoinPoint, NoDoubleClickAspect aspectInstance, ProceedingJoinPoint proceedingJoinPoint) {
     doClickBody(listener, p0, proceedingJoinPoint);
@@ -54,7 +54,7 @@ class MineFragmentNewLoginNowClickListener extends DebouncingOnClickListener {
 
   private static final void doClickBody(MineFragmentNewLoginNowClickListener listener,
       View view, JoinPoint joinPoint) {
-    // onClicked is shared by all nine listeners and receives the clicked view.
+    // onClicked is shared by all the fragment's click listeners and receives the clicked view.
     listener.target.onClicked(view);
   }
 }
