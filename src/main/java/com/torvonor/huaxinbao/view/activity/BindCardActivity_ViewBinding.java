@@ -23,13 +23,13 @@ import com.torvonor.huaxinbao.conpoment.widget.TimeButton;
 public class BindCardActivity_ViewBinding implements Unbinder {
   private BindCardActivity target;
 
-  private View view2131689834;
+  private View btnView;
 
-  private View view2131689625;
+  private View btnChecknumView;
 
-  private View view2131689662;
+  private View ivBackView;
 
-  private View view2131689620;
+  private View llSelectbankView;
 
   @UiThread
   public BindCardActivity_ViewBinding(BindCardActivity target) {
@@ -48,12 +48,12 @@ public class BindCardActivity_ViewBinding implements Unbinder {
     target.mRlActionBar = Utils.findRequiredViewAsType(source, R.id.rl_actionbar, "field 'mRlActionBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn, "field 'mBtnSave' and method 'onClicked'");
     target.mBtnSave = Utils.castView(view, R.id.btn, "field 'mBtnSave'", Button.class);
-    view2131689834 = view;
+    btnView = view;
     view.setOnClickListener(new SaveClickListener(this, target));
     target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phonenum, "field 'mEdtPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_checknum, "field 'mBtnCheckNum' and method 'onClicked'");
     target.mBtnCheckNum = Utils.castView(view, R.id.btn_checknum, "field 'mBtnCheckNum'", TimeButton.class);
-    view2131689625 = view;
+    btnChecknumView = view;
     view.setOnClickListener(new CheckNumClickListener(this, target));
     target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'mTvBankName'", TextView.class);
     target.mEdtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", EditText.class);
@@ -62,10 +62,10 @@ public class BindCardActivity_ViewBinding implements Unbinder {
     target.mCbDefault = Utils.findRequiredViewAsType(source, R.id.cb_setdefault, "field 'mCbDefault'", CheckBox.class);
     target.mCbRepay = Utils.findRequiredViewAsType(source, R.id.cb_setrepay, "field 'mCbRepay'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
-    view2131689662 = view;
+    ivBackView = view;
     view.setOnClickListener(new BackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_selectbank, "method 'onClicked'");
-    view2131689620 = view;
+    llSelectbankView = view;
     view.setOnClickListener(new SelectBankClickListener(this, target));
   }
 
@@ -91,13 +91,13 @@ public class BindCardActivity_ViewBinding implements Unbinder {
     target.mCbRepay = null;
 
     // Removing the listeners drops their reference to the activity.
-    view2131689834.setOnClickListener(null);
-    view2131689834 = null;
-    view2131689625.setOnClickListener(null);
-    view2131689625 = null;
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
-    view2131689620.setOnClickListener(null);
-    view2131689620 = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
+    btnChecknumView.setOnClickListener(null);
+    btnChecknumView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llSelectbankView.setOnClickListener(null);
+    llSelectbankView = null;
   }
 }

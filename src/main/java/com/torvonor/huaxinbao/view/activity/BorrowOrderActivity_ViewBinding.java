@@ -20,7 +20,7 @@ import com.torvonor.huaxinbao.R;
 public class BorrowOrderActivity_ViewBinding implements Unbinder {
   private BorrowOrderActivity target;
 
-  private View view2131689662;
+  private View ivBackView;
 
   @UiThread
   public BorrowOrderActivity_ViewBinding(BorrowOrderActivity target) {
@@ -40,7 +40,7 @@ public class BorrowOrderActivity_ViewBinding implements Unbinder {
     target.mVp = Utils.findRequiredViewAsType(source, R.id.vp_loanlist, "field 'mVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131689662 = view;
+    ivBackView = view;
     // The listener ends in target.onClicked, which finishes the activity.
     view.setOnClickListener(new BorrowOrderActivityBackClickListener(this, target));
   }
@@ -61,7 +61,7 @@ public class BorrowOrderActivity_ViewBinding implements Unbinder {
 
     // Removes the listener so the back view no longer holds the listener and, through it, the
     // activity.
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.torvonor.huaxinbao.R;
 public class LoanRecordActivity_ViewBinding implements Unbinder {
   private LoanRecordActivity target;
 
-  private View view2131689662;
+  private View ivBackView;
 
   @UiThread
   public LoanRecordActivity_ViewBinding(LoanRecordActivity target) {
@@ -34,7 +34,7 @@ public class LoanRecordActivity_ViewBinding implements Unbinder {
     target.mTlTitle = Utils.findRequiredViewAsType(source, R.id.tl_loanrecord, "field 'mTlTitle'", TabLayout.class);
     target.mVp = Utils.findRequiredViewAsType(source, R.id.vp_loanlist, "field 'mVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
-    view2131689662 = view;
+    ivBackView = view;
     view.setOnClickListener(new LoanRecordBackClickListener(this, target));
   }
 
@@ -51,7 +51,7 @@ public class LoanRecordActivity_ViewBinding implements Unbinder {
     target.mTlTitle = null;
     target.mVp = null;
 
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

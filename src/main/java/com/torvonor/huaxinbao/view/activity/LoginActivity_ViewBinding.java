@@ -15,13 +15,13 @@ import com.torvonor.huaxinbao.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131689662;
+  private View ivBackView;
 
-  private View view2131689667;
+  private View btnRegistView;
 
-  private View view2131689665;
+  private View btnLoginView;
 
-  private View view2131689666;
+  private View tvForgetpwdView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -38,16 +38,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLllogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'mLllogin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131689662 = view;
+    ivBackView = view;
     view.setOnClickListener(new LoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_regist, "method 'onClicked'");
-    view2131689667 = view;
+    btnRegistView = view;
     view.setOnClickListener(new LoginRegistClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClicked'");
-    view2131689665 = view;
+    btnLoginView = view;
     view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forgetpwd, "method 'onClicked'");
-    view2131689666 = view;
+    tvForgetpwdView = view;
     view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
   }
 
@@ -63,13 +63,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLllogin = null;
     target.mIvBack = null;
 
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
-    view2131689667.setOnClickListener(null);
-    view2131689667 = null;
-    view2131689665.setOnClickListener(null);
-    view2131689665 = null;
-    view2131689666.setOnClickListener(null);
-    view2131689666 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnRegistView.setOnClickListener(null);
+    btnRegistView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvForgetpwdView.setOnClickListener(null);
+    tvForgetpwdView = null;
   }
 }

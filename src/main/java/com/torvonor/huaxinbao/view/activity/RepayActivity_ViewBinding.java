@@ -16,7 +16,7 @@ import com.torvonor.huaxinbao.R;
 public class RepayActivity_ViewBinding implements Unbinder {
   private RepayActivity target;
 
-  private View view2131689662;
+  private View ivBackView;
 
   @UiThread
   public RepayActivity_ViewBinding(RepayActivity target) {
@@ -35,7 +35,7 @@ public class RepayActivity_ViewBinding implements Unbinder {
     target.mTvOverdueCount = Utils.findRequiredViewAsType(source, R.id.tv_overdue_count, "field 'mTvOverdueCount'", TextView.class);
     target.mTvAllRepayAmount = Utils.findRequiredViewAsType(source, R.id.tv_all_repay_amount, "field 'mTvAllRepayAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClicked'");
-    view2131689662 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RepayActivity_ViewBinding implements Unbinder {
     target.mTvOverdueCount = null;
     target.mTvAllRepayAmount = null;
 
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

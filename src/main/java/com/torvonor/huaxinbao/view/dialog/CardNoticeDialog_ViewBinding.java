@@ -15,7 +15,7 @@ import com.torvonor.huaxinbao.R;
 public class CardNoticeDialog_ViewBinding implements Unbinder {
   private CardNoticeDialog target;
 
-  private View view2131689769;
+  private View btnConfirmView;
 
   @UiThread
   public CardNoticeDialog_ViewBinding(CardNoticeDialog target, View source) {
@@ -25,7 +25,7 @@ public class CardNoticeDialog_ViewBinding implements Unbinder {
     // Throws if the layout has no btn_confirm, so a missing button fails at bind time rather than
     // at click time.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClicked'");
-    view2131689769 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new CardNoticeDialog_ViewBinding_ConfirmClickListener(target));
   }
 
@@ -36,7 +36,7 @@ public class CardNoticeDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131689769.setOnClickListener(null);
-    view2131689769 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

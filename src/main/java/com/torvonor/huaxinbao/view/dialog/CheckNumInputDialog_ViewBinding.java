@@ -17,9 +17,9 @@ import com.torvonor.huaxinbao.R;
 public class CheckNumInputDialog_ViewBinding implements Unbinder {
   private CheckNumInputDialog target;
 
-  private View view2131689772;
+  private View tvRightView;
 
-  private View view2131689771;
+  private View tvLeftView;
 
   @UiThread
   public CheckNumInputDialog_ViewBinding(CheckNumInputDialog target, View source) {
@@ -29,10 +29,10 @@ public class CheckNumInputDialog_ViewBinding implements Unbinder {
     // Throws if edt_input is missing or is not an EditText.
     target.mEdtNum = Utils.findRequiredViewAsType(source, R.id.edt_input, "field 'mEdtNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClicked'");
-    view2131689772 = view;
+    tvRightView = view;
     view.setOnClickListener(new CheckNumInputDialog_ViewBinding_RightClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_left, "method 'onClicked'");
-    view2131689771 = view;
+    tvLeftView = view;
     view.setOnClickListener(new CheckNumInputDialog_ViewBinding_LeftClickListener(target));
   }
 
@@ -47,9 +47,9 @@ public class CheckNumInputDialog_ViewBinding implements Unbinder {
 
     target.mEdtNum = null;
 
-    view2131689772.setOnClickListener(null);
-    view2131689772 = null;
-    view2131689771.setOnClickListener(null);
-    view2131689771 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
   }
 }

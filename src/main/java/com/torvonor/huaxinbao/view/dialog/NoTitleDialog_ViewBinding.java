@@ -17,9 +17,9 @@ import com.torvonor.huaxinbao.R;
 public class NoTitleDialog_ViewBinding implements Unbinder {
   private NoTitleDialog target;
 
-  private View view2131689771;
+  private View tvLeftView;
 
-  private View view2131689772;
+  private View tvRightView;
 
   @UiThread
   public NoTitleDialog_ViewBinding(NoTitleDialog target, View source) {
@@ -30,11 +30,11 @@ public class NoTitleDialog_ViewBinding implements Unbinder {
     // One lookup feeds both the field and the click listener, so both refer to the same view.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClicked'");
     target.mTvLeft = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    view2131689771 = view;
+    tvLeftView = view;
     view.setOnClickListener(new NoTitleDialogLeftClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClicked'");
     target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    view2131689772 = view;
+    tvRightView = view;
     view.setOnClickListener(new NoTitleDialogRightClickListener(this, target));
   }
 
@@ -52,9 +52,9 @@ public class NoTitleDialog_ViewBinding implements Unbinder {
 
     // The views are kept here rather than read back from the target, whose fields were just
     // nulled.
-    view2131689771.setOnClickListener(null);
-    view2131689771 = null;
-    view2131689772.setOnClickListener(null);
-    view2131689772 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

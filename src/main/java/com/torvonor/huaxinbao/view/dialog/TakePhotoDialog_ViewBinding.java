@@ -18,9 +18,9 @@ import com.torvonor.huaxinbao.R;
 public class TakePhotoDialog_ViewBinding implements Unbinder {
   private TakePhotoDialog target;
 
-  private View view2131689774;
+  private View ivCloseView;
 
-  private View view2131689769;
+  private View btnConfirmView;
 
   @UiThread
   public TakePhotoDialog_ViewBinding(TakePhotoDialog target, View source) {
@@ -31,10 +31,10 @@ public class TakePhotoDialog_ViewBinding implements Unbinder {
     target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
     // These two views only get listeners, and the dialog keeps no field for them.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClicked'");
-    view2131689774 = view;
+    ivCloseView = view;
     view.setOnClickListener(new TakePhotoDialogCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClicked'");
-    view2131689769 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new TakePhotoDialogConfirmClickListener(this, target));
   }
 
@@ -51,9 +51,9 @@ public class TakePhotoDialog_ViewBinding implements Unbinder {
 
     // The views held here are used to detach the listeners, because the dialog keeps no field for
     // them.
-    view2131689774.setOnClickListener(null);
-    view2131689774 = null;
-    view2131689769.setOnClickListener(null);
-    view2131689769 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }
