@@ -857,7 +857,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- operator-data service
 
-    private static Map<String, Object> oct(int code, String message, Map<String, Object> data) {
+    private static Map<String, Object> operatorReply(int code, String message, Map<String, Object> data) {
         return map("code", code, "message", message, "data", data);
     }
 
@@ -867,40 +867,40 @@ public class StubServer {
         Task t = new Task();
         t.name = p.get("real_name"); t.idcard = p.get("identity_code"); t.mobile = p.get("user_mobile");
         if (t.name == null || t.name.trim().isEmpty() || !isIdCard(t.idcard) || !isPhone(t.mobile)) {
-            return oct(201, "参数错误:姓名、身份证号或手机号无效", null);
+            return operatorReply(201, "参数错误:姓名、身份证号或手机号无效", null);
         }
         t.id = "TASK" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         tasks.put(t.id, t);
-        return oct(0, "任务创建成功", stage(t));
+        return operatorReply(0, "任务创建成功", stage(t));
     }
 
     private Object taskAcquire(Map<String, String> p) {
         Task t = tasks.get(String.valueOf(p.get("task_id")));
-        if (t == null) return oct(204, "任务不存在", null);
+        if (t == null) return operatorReply(204, "任务不存在", null);
         String st = p.get("task_stage");
-        if (t.done) return oct(0, "登录成功", stage(t));
-        if (st != null && !st.isEmpty() && !st.equals(t.stage)) return oct(201, "任务阶段不匹配,应为" + t.stage, stage(t));
+        if (t.done) return operatorReply(0, "登录成功", stage(t));
+        if (st != null && !st.isEmpty() && !st.equals(t.stage)) return operatorReply(201, "任务阶段不匹配,应为" + t.stage, stage(t));
         if (p.containsKey("sms_code")) {
-            if (t.sms == null) return oct(201, "未发送短信验证码", stage(t));
-            if (!t.sms.equals(p.get("sms_code"))) return oct(203, "短信验证码错误", stage(t));
+            if (t.sms == null) return operatorReply(201, "未发送短信验证码", stage(t));
+            if (!t.sms.equals(p.get("sms_code"))) return operatorReply(203, "短信验证码错误", stage(t));
             t.done = true; t.finished = System.currentTimeMillis(); t.stage = "DONE";
-            return oct(0, "登录成功", stage(t));
+            return operatorReply(0, "登录成功", stage(t));
         }
-        if (!t.mobile.equals(p.get("user_name"))) return oct(201, "手机号与任务不一致", stage(t));
-        if (p.get("user_pass") == null || !p.get("user_pass").matches("\\d{6}")) return oct(202, "服务密码错误", stage(t));
+        if (!t.mobile.equals(p.get("user_name"))) return operatorReply(201, "手机号与任务不一致", stage(t));
+        if (p.get("user_pass") == null || !p.get("user_pass").matches("\\d{6}")) return operatorReply(202, "服务密码错误", stage(t));
         t.sms = sendSms(t.mobile, "operator");
         t.stage = "SMS_VERIFY";
-        return oct(105, "请输入短信验证码", stage(t));
+        return operatorReply(105, "请输入短信验证码", stage(t));
     }
 
     private Object taskQuery(Map<String, String> p) {
         Task t = tasks.get(String.valueOf(p.get("task_id")));
-        if (t == null) return oct(204, "任务不存在", null);
-        if (!t.done) return oct(100, "任务处理中", stage(t));
+        if (t == null) return operatorReply(204, "任务不存在", null);
+        if (!t.done) return operatorReply(100, "任务处理中", stage(t));
         Random r = new Random(t.mobile.hashCode());  // the collected records stand in as counts
         Map<String, Object> d = stage(t);
         d.putAll(map("user_mobile", t.mobile, "real_name", t.name, "identity_code", t.idcard, "call_count", 200 + r.nextInt(800),
                 "sms_count", 50 + r.nextInt(300), "contact_count", 30 + r.nextInt(120), "finished_time", String.valueOf(t.finished)));
-        return oct(0, "查询成功", d);
+        return operatorReply(0, "查询成功", d);
     }
 }

@@ -159,7 +159,7 @@ public class BindCardActivity extends BaseActivity {
     /**
      *  绑定连连银行卡
      */
-    private void bingLianLianBank() {
+    private void bindLianLianBank() {
         // Id card, name and phone come from stored preferences, not from the form. Only the card
         // number comes from this screen, and the amount is 0.
         MobileSecurePayer msp = new MobileSecurePayer();
@@ -210,7 +210,7 @@ public class BindCardActivity extends BaseActivity {
                         }
                     }
 
-                    bingLianLianBank();
+                    bindLianLianBank();
                 }
                 break;
             case R.id.btn_checknum:  // 获取验证码

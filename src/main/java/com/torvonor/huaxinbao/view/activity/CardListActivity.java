@@ -124,11 +124,11 @@ public class CardListActivity extends BaseActivity implements BaseQuickAdapter.O
 
             switch (msg.what) {
                 case 14:
-                    BankCardListDTO mBankCardList = mGson.fromJson(msg.obj.toString(), BankCardListDTO.class);
+                    BankCardListDTO bankCardList = mGson.fromJson(msg.obj.toString(), BankCardListDTO.class);
                     // With one or more cards the add button is hidden; an empty list shows it again.
-                    cardCount = mBankCardList.getBankList().size();
+                    cardCount = bankCardList.getBankList().size();
                     findViewById(R.id.btn_addcard).setVisibility(cardCount >= 1 ? View.GONE : View.VISIBLE);
-                    mBankCardAdapter.setNewData(mBankCardList.getBankList());
+                    mBankCardAdapter.setNewData(bankCardList.getBankList());
                     break;
                 case 18:
                     AddCardResultDTO dto = mGson.fromJson(msg.obj.toString(), AddCardResultDTO.class);
@@ -149,9 +149,9 @@ public class CardListActivity extends BaseActivity implements BaseQuickAdapter.O
                     }
                     break;
                 case 36:
-                    AddCardResultDTO result1 = mGson.fromJson(msg.obj.toString(), AddCardResultDTO.class);
-                    if(!result1.isSuccess()){
-                        Toast.makeText(CardListActivity.this, result1.getMsg(), Toast.LENGTH_SHORT).show();
+                    AddCardResultDTO bindResult = mGson.fromJson(msg.obj.toString(), AddCardResultDTO.class);
+                    if(!bindResult.isSuccess()){
+                        Toast.makeText(CardListActivity.this, bindResult.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

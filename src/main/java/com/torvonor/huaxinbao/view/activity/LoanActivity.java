@@ -77,9 +77,9 @@ public class LoanActivity extends BaseActivity{
         switch (v.getId()) {
             case R.id.ll_receivecard:
                 //用户选择收款账户
-                Intent mIntent = new Intent(LoanActivity.this,CardListActivity.class);
-                mIntent.putExtra("fromHome",true);
-                startActivityForResult(mIntent, 1);
+                Intent intent = new Intent(LoanActivity.this,CardListActivity.class);
+                intent.putExtra("fromHome",true);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.iv_back:
                 finish();

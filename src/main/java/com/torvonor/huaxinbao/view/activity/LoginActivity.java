@@ -87,27 +87,27 @@ public class LoginActivity extends BaseActivity implements RequestWhatI {
     }
 
     private boolean checkPhoneIsCorrect() {
-        boolean b = false;
+        boolean result = false;
         if (EmptyUtils.isEmpty(mEdtPhone.getText()) || mEdtPhone.getText().length() <= 0) {
             Toast.makeText(this, "请输入手机号!", Toast.LENGTH_SHORT).show();
         } else if (mEdtPhone.getText().toString().length() != 11) {
             Toast.makeText(this, "手机号长度不正确!", Toast.LENGTH_SHORT).show();
         } else {
-            b = true;
+            result = true;
         }
-        return b;
+        return result;
     }
 
     private boolean loginCheck() {
-        boolean b = false;
+        boolean result = false;
         if (checkPhoneIsCorrect()) {
             if (!checkIsNotEmpty(mEdtPwd)) {
                 Toast.makeText(this, "密码不能为空!", Toast.LENGTH_SHORT).show();
             } else {
-                b = true;
+                result = true;
             }
         }
-        return b;
+        return result;
     }
 
     @OnClick({R.id.btn_regist, R.id.btn_login, R.id.tv_forgetpwd, R.id.iv_back})

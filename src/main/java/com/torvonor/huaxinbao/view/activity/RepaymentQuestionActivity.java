@@ -29,7 +29,7 @@ public class RepaymentQuestionActivity extends BaseActivity {
                 switch (msg.what){
                     case 43:
                         dto = mGson.fromJson(msg.obj.toString(),AboutUsDTO.class);
-                        initDate();
+                        initData();
                         break;
                 }
             }
@@ -62,7 +62,7 @@ public class RepaymentQuestionActivity extends BaseActivity {
         mApi.aboutUs(43, "9");
     }
 
-    private void initDate() {
+    private void initData() {
         if(dto != null&&dto.getNewsTypeByInfo() != null&&dto.getNewsTypeByInfo().size() > 0){
             AboutUsDTO.NewsTypeByInfoBean bean = dto.getNewsTypeByInfo().get(0);
             WebViewManager webViewManager = new WebViewManager(mWebView);

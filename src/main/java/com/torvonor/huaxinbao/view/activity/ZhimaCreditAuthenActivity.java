@@ -94,7 +94,7 @@ public class ZhimaCreditAuthenActivity extends BaseActivity {
                     BqsCrawlerCloudSDK.setFromActivity(this);
                     BqsCrawlerCloudSDK.setOnLoginResultListener(new OnLoginResultListener() {
                         @Override
-                        public void onLoginSuccess(int i) {
+                        public void onLoginSuccess(int type) {
                             // Reset so each successful login gets a full set of polls.
                             requestCount = 0;
                             mProgressDialog = ProgressDialog.show(ZhimaCreditAuthenActivity.this, "", "认证中，请稍候");
@@ -109,10 +109,10 @@ public class ZhimaCreditAuthenActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onLoginFailure(String s, String s1, int i) {
-                            // s is the failure code. Unlisted codes get a generic retry message.
+                        public void onLoginFailure(String resultCode, String resultDesc, int type) {
+                            // resultCode is the failure code. Unlisted codes get a generic retry message.
                             // No dialog is open on this path, so none is dismissed.
-                            switch (s) {
+                            switch (resultCode) {
                                 case "CCOM3010":
                                     Toast.makeText(ZhimaCreditAuthenActivity.this, "请勿频繁认证!", Toast.LENGTH_SHORT).show();
                                     break;

@@ -64,10 +64,10 @@ public class LoanRecordPageAdapter extends FragmentPagerAdapter {
         // Inflated with a null parent, so the layout params of the tab layout's root are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.tab_outdoor_tab, null);
-        TextView mTv = (TextView) view.findViewById(R.id.tv_text);
-        mTv.setText(getPageTitle(position));
+        TextView tvText = (TextView) view.findViewById(R.id.tv_text);
+        tvText.setText(getPageTitle(position));
         // A selected tab uses color_00aefa; others use color_999999.
-        mTv.setTextColor(isSelected ? context.getResources().getColor(R.color.color_00aefa) : context.getResources().getColor(R.color.color_999999));
+        tvText.setTextColor(isSelected ? context.getResources().getColor(R.color.color_00aefa) : context.getResources().getColor(R.color.color_999999));
         return view;
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class NoticeAdapter extends BaseBannerAdapter<NoticeListDTO.NewsInfoListBean> {
 
-    public NoticeAdapter(List<NoticeListDTO.NewsInfoListBean> mDatas) {
-        super(mDatas);
+    public NoticeAdapter(List<NoticeListDTO.NewsInfoListBean> notices) {
+        super(notices);
     }
 
     @Override
@@ -31,16 +31,16 @@ public class NoticeAdapter extends BaseBannerAdapter<NoticeListDTO.NewsInfoListB
 
     @Override
     public void setItem(View view, final NoticeListDTO.NewsInfoListBean noticeDTO) {
-        TextView mTvNotice = (TextView) view.findViewById(R.id.tv_notice);
-        mTvNotice.setText(noticeDTO.getTitle());
+        TextView tvNotice = (TextView) view.findViewById(R.id.tv_notice);
+        tvNotice.setText(noticeDTO.getTitle());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent =  new Intent(v.getContext(), NoticeActivity.class);
+                Intent intent =  new Intent(v.getContext(), NoticeActivity.class);
                 // Only the content is passed under the "content" key; the title is not sent to
                 // NoticeActivity.
-                mIntent.putExtra("content", noticeDTO.getContent());
-                v.getContext().startActivity(mIntent);
+                intent.putExtra("content", noticeDTO.getContent());
+                v.getContext().startActivity(intent);
             }
         });
     }

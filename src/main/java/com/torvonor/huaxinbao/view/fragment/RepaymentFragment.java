@@ -54,11 +54,11 @@ public class RepaymentFragment extends BaseFragment
   @Override
   protected void initViews() {
     //增加状态栏的高度
-    LinearLayout.LayoutParams StateBarLayoutParams = (LinearLayout.LayoutParams) mRlActionBar.getLayoutParams();
+    LinearLayout.LayoutParams actionBarParams = (LinearLayout.LayoutParams) mRlActionBar.getLayoutParams();
     // The cast above needs a LinearLayout parent, and the height must be an exact pixel size.
     // Adding the status bar height to a size constant would not work.
-    StateBarLayoutParams.height = StateBarLayoutParams.height + BarUtils.getStatusBarHeight();
-    mRlActionBar.setLayoutParams(StateBarLayoutParams);
+    actionBarParams.height = actionBarParams.height + BarUtils.getStatusBarHeight();
+    mRlActionBar.setLayoutParams(actionBarParams);
     mActivity = getActivity();
 
     // The status bar height goes on both the height and the top padding, so the bar keeps its
