@@ -237,7 +237,7 @@ public class Api {
         paramsTreeMap.put("real_name", name);
         paramsTreeMap.put("identity_code", idCardCode);
         paramsTreeMap.put("user_mobile", phone);
-        mHttpRequest.postDataString2(url, what, null, paramsTreeMap, false);
+        mHttpRequest.postDataString(url, what, null, paramsTreeMap, false);
     }
 
     /**
@@ -252,7 +252,7 @@ public class Api {
         paramsTreeMap.put("user_pass", serverPwd);
         paramsTreeMap.put("task_stage", taskStage);
         paramsTreeMap.put("request_type", requestType);
-        mHttpRequest.postDataString2(url, what, null, paramsTreeMap, false);
+        mHttpRequest.postDataString(url, what, null, paramsTreeMap, false);
     }
 
 
@@ -263,7 +263,7 @@ public class Api {
         String url = "https://api.shujumohe.com/octopus/task.unify.query/v3?partner_code=YOUR_PARTNER_CODE&partner_key=YOUR_PARTNER_KEY";
         TreeMap<String, String> paramsTreeMap = new TreeMap<String, String>();
         paramsTreeMap.put("task_id", taskId);
-        mHttpRequest.postDataString2(url, what, null, paramsTreeMap, false);
+        mHttpRequest.postDataString(url, what, null, paramsTreeMap, false);
     }
 
 
@@ -278,7 +278,7 @@ public class Api {
         paramsTreeMap.put("sms_code", smsCode);
         paramsTreeMap.put("task_stage", taskStage);
         paramsTreeMap.put("request_type", requestType);
-        mHttpRequest.postDataString2(url, what, null, paramsTreeMap, false);
+        mHttpRequest.postDataString(url, what, null, paramsTreeMap, false);
     }
 
     /**
@@ -491,7 +491,7 @@ public class Api {
             @Override
             public void onSuccess(Response<String> response) {
                 UploadUrlDto dto = new Gson().fromJson(response.body().toString(),UploadUrlDto.class);
-                new HttpRequest2(mHandler, map, what, dto.getUrl()).execute(map);
+                new FileUploadRequest(mHandler, map, what, dto.getUrl()).execute(map);
             }
         });
     }
@@ -502,7 +502,7 @@ public class Api {
     public void queryLianLianSign(int what, String userId) {
         String url = "https://queryapi.lianlianpay.com/bankcardbindlist.htm";
         LianLianSignQueryDTO dto = PayUtils.queryLianLianSign(userId);
-        mHttpRequest.postDataString3(url, what, url, BaseHelper.toJSONString(dto), false);
+        mHttpRequest.postJson(url, what, url, BaseHelper.toJSONString(dto), false);
         mHttpTag.put(url, 0);
     }
 

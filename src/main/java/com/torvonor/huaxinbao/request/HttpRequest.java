@@ -41,16 +41,9 @@ public class HttpRequest {
     }
 
     /**
-     * 表单POST请求(与postDataString相同)
-     */
-    public void postDataString2(String url, int what, String tag, TreeMap<String, String> params, boolean showDialog) {
-        postDataString(url, what, tag, params, showDialog);
-    }
-
-    /**
      * JSON POST请求
      */
-    public void postDataString3(String url, int what, String tag, String json, boolean showDialog) {
+    public void postJson(String url, int what, String tag, String json, boolean showDialog) {
         OkGo.<String>post(url).tag(tag).headers("token", token()).upJson(json).execute(new ReplyCallback(what));
     }
 

@@ -149,7 +149,7 @@ public class ApiTest extends AppTestBase {
         }
     }
 
-    /** upFile: the file goes up through HttpRequest2 as a multipart part, and the server keeps its bytes. */
+    /** upFile: the file goes up through FileUploadRequest as a multipart part, and the server keeps its bytes. */
     @Test
     public void upFileUploadsTheFile() throws Exception {
         File file = File.createTempFile("idcard", ".png");

@@ -21,13 +21,13 @@ import okhttp3.Response;
  * Uploads files as multipart/form-data (part name = map key) and answers the handler like HttpRequest:
  * what = the request code, obj = the body, or arg1 = -1 with the error text.
  */
-public class HttpRequest2 extends AsyncTask<HashMap<String, File>, Void, Message> {
+public class FileUploadRequest extends AsyncTask<HashMap<String, File>, Void, Message> {
 
     private Handler mHandler;
     private int mWhat;
     private String mUrl;
 
-    public HttpRequest2(Handler handler, HashMap<String, File> files, int what, String url) {
+    public FileUploadRequest(Handler handler, HashMap<String, File> files, int what, String url) {
         this.mHandler = handler;
         this.mWhat = what;
         this.mUrl = url;
