@@ -73,7 +73,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4RegistersWithSmsCode() {
+    public void registersWithSmsCode() {
         RegistActivity a = start(RegistActivity.class);
         click(root(a), R.id.tv_registprotocol);
         assertEquals(ProtocolActivity.class.getName(), started(a));
@@ -114,7 +114,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5LogsInAndKeepsSession() {
+    public void logsInAndKeepsSession() {
         String phone = userWithStatus(2);
         String id = SPUtils.getInstance().getString("user_id");
         Object idNo = post("/nxjd/front/user/realApprovePage", "userId", id).get("id_no");
@@ -175,7 +175,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6ResetsPasswordAndClearsSession() {
+    public void resetsPasswordAndClearsSession() {
         String phone = register();
         login(phone);
         ResetPasswordActivity a = start(ResetPasswordActivity.class);
@@ -217,7 +217,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7SettingsShowCacheVersionAndLogOut() throws Exception {
+    public void settingsShowCacheVersionAndLogOut() throws Exception {
         login(register());
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         Files.write(new File(cache, "c.bin").toPath(), new byte[2048]);
@@ -269,7 +269,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26PersonInfoBlocksUnverifiedUserAndConfirmOpensVerificationTab() {
+    public void personInfoBlocksUnverifiedUserAndConfirmOpensVerificationTab() {
         login(register());
         MainActivity main = start(MainActivity.class);
         await(() -> SPUtils.getInstance().getInt("user_status") == 0);

@@ -137,7 +137,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9TabShowsTheServersStatusAndOpensTheNextStep() {
+    public void tabShowsTheServersStatusAndOpensTheNextStep() {
         userWithStatus(2);
         SPUtils.getInstance().put("user_status", 0); // stale: the server's 2 must replace it
         MainActivity a = build(MainActivity.class);
@@ -182,7 +182,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10RealNameStepsUploadAndSendThenTheServersDataIsFilledIn() {
+    public void realNameStepsUploadAndSendThenTheServersDataIsFilledIn() {
         String phone = register();
         login(phone);
         String idNo = "1101011980" + phone.substring(3);
@@ -272,7 +272,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11BindCardPicksBankSendsCodeSignsThenAdds() {
+    public void bindCardPicksBankSendsCodeSignsThenAdds() {
         String phone = userWithStatus(1);
         BindCardActivity a = build(BindCardActivity.class);
         View r = root(a);
@@ -331,7 +331,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12OperatorTaskWithSmsCodeConfirmsAndOpensContacts() {
+    public void operatorTaskWithSmsCodeConfirmsAndOpensContacts() {
         String phone = userWithStatus(2);
         identity(phone);
         OperatorAuthenActivity a = build(OperatorAuthenActivity.class);
@@ -387,7 +387,7 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13ContactsSavedOpensTheCreditStepThenShownFromTheServer() {
+    public void contactsSavedOpensTheCreditStepThenShownFromTheServer() {
         userWithStatus(3);
         ContactAuthenActivity a = build(ContactAuthenActivity.class);
         View r = root(a);

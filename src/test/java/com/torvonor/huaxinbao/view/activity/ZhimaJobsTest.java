@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ZhimaJobsTest extends AppTestBase {
 
     @Test
-    public void j14MoxieCallbackShowsTheResultClosesAndTheStepIsDone() {
+    public void moxieCallbackShowsTheResultClosesAndTheStepIsDone() {
         userWithStatus(4);
         ZhiMaFenActivity_MoXie a = build(ZhiMaFenActivity_MoXie.class);
         assertFalse(a.isFinishing()); // the SDK starts a second later
@@ -55,7 +55,7 @@ public class ZhimaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15ZhimaPollsUntilConfirmedThenOpensOperator() {
+    public void zhimaPollsUntilConfirmedThenOpensOperator() {
         String phone = userWithStatus(4);
         identity(phone);
         ZhimaCreditAuthenActivity a = build(ZhimaCreditAuthenActivity.class);
@@ -92,7 +92,7 @@ public class ZhimaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16WebPageLoadsTheServersUrlAndClosesOnTheDoneLink() {
+    public void webPageLoadsTheServersUrlAndClosesOnTheDoneLink() {
         userWithStatus(4);
         ZhiMaFenActivity_XiaoChong a = build(ZhiMaFenActivity_XiaoChong.class);
         WebView web = a.findViewById(R.id.webview);

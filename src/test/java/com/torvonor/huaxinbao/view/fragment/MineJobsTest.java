@@ -64,7 +64,7 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8MineTabShowsMaskedPhoneOpensRowsAndCallsHelpPhone() {
+    public void mineTabShowsMaskedPhoneOpensRowsAndCallsHelpPhone() {
         String phone = userWithStatus(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         replies();
@@ -112,7 +112,7 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j27PersonalCentreWelcomesUserShowsStatusAndOpensRows() {
+    public void personalCentreWelcomesUserShowsStatusAndOpensRows() {
         userWithStatus(1);
         String id = SPUtils.getInstance().getString("user_id");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
